@@ -1,0 +1,51 @@
+package com.teltavo.speedometer.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import b.b.k.l;
+
+import c.f.b.b.h.a.tj;
+
+import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.common.Analytics;
+
+/**
+ * Only the remove-ads click is handled here. Any other view id passed to onClick is ignored.
+ */
+public class SettingsActivity extends l {
+
+    private static final String TAG = SettingsActivity.class.getClass().getSimpleName();
+
+    /**
+     * Results get the default handling only.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_ads_btn:
+                Analytics.getInstance().logEvent("SettingsActivity_AdRemove", "SettingsActivity");
+                tj.a(
+                        this);
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        System.gc();
+
+        Analytics.getInstance().logEvent("SettingsActivity_Created", "SettingsActivity");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,99 @@
+package com.teltavo.speedometer.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import b.b.k.l;
+import b.l.e_2;
+
+import c.f.b.b.h.a.tj;
+
+import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.common.Analytics;
+import com.teltavo.speedometer.databinding.SpeedLimitBinding;
+import com.teltavo.speedometer.helpers.ActivityAdHelper;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
+
+/**
+ * Screen for setting the speed limit. Save and Skip both go on to DialTypeActivity and finish this
+ * screen, so Back from there does not return here.
+ */
+public class SpeedLimitActivity extends l {
+
+    private static final String TAG = SpeedLimitActivity.class.getClass().getSimpleName();
+    public SpeedLimitBinding speedLimitBinding;
+    public ActivityAdHelper speedLimitHelper;
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_save_limit:
+                Analytics.getInstance().logEvent("SpeedLimitActivity_SaveLimitButton", "SpeedLimitActivity");
+
+                // The alert flag is written before the empty check, so it is already on when the
+                // method returns early with the toast.
+                AppPreferences.getInstance().prefs.edit().putBoolean("speedAlertONOFF", true).apply();
+                // Empty input keeps the user on this screen and stores no limit.
+                if(speedLimitBinding.limitInput.getText()!=null && speedLimitBinding.limitInput.getText().toString().isEmpty()){
+                    Toast.makeText(getApplicationContext(),"Please enter your Speed Limit",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The field text is parsed as a decimal int with no range applied here. Text that
+                // is not a number, or is too large for an int, makes parseInt throw
+                // NumberFormatException.
+                AppPreferences.getInstance().prefs.edit().putInt("speedLimit", Integer.parseInt(String.valueOf(speedLimitBinding.limitInput.getText()))).apply();
+                startActivity(new Intent(this, DialTypeActivity.class));
+                finish();
+                return;
+
+            case R.id.tv_skip_btn:
+                Analytics.getInstance().logEvent("SpeedLimitActivity_SkipButtonPressed", "SpeedLimitActivity");
+
+                AppPreferences.getInstance().prefs.edit().putBoolean("speedAlertONOFF", false).apply();
+                // Skip still stores a limit of 60, so later reads of speedLimit find a value even
+                // though alerts are off.
+                AppPreferences.getInstance().prefs.edit().putInt("speedLimit", 60).apply();
+                startActivity(new Intent(this, DialTypeActivity.class));
+                finish();
+                return;
+
+            case R.id.tv_back_btn:
+                Analytics.getInstance().logEvent("SpeedLimitActivity_BackButton", "SpeedLimitActivity");
+                finish();
+                return;
+
+            case R.id.iv_ads_btn:
+                Analytics.getInstance().logEvent("SpeedLimitActivity_AdRemoveButton", "SpeedLimitActivity");
+
+
+                tj.a(this);
+
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        speedLimitBinding = (SpeedLimitBinding) e_2.a(this, R.layout.activity_speed_limit);
+        speedLimitBinding.setLifecycleOwner(this);
+        System.gc();
+        Analytics.getInstance().logEvent("SpeedLimitActivity_Created", "SpeedLimitActivity");
+
+
+        if(AppPreferences.getInstance().prefs.getBoolean("adRemove", false)) {
+            speedLimitBinding.adsButton.setVisibility(View.GONE);
+        }
+
+
+
+         speedLimitHelper= new ActivityAdHelper(this);
+        speedLimitHelper.loadAd();
+
+
+        AdManager.getInstance(this).loadBanner(speedLimitBinding.adContainer);
+
+    }
+}
