@@ -4,10 +4,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.teltavo.speedometer.R;
-import com.teltavo.speedometer.databinding.ActivityAboutMeLayoutBinding;
-import com.teltavo.speedometer.databinding.ActivityMeterBinding;
-import com.teltavo.speedometer.databinding.ActivityPlayBtnBinding;
-import com.teltavo.speedometer.databinding.ActivitySetSpeedLimitBinding;
+import com.teltavo.speedometer.databinding.AboutUsBinding;
+import com.teltavo.speedometer.databinding.MeterTypeActivityBinding;
 import com.teltavo.speedometer.databinding.ActivitySettingBinding;
 import com.teltavo.speedometer.databinding.ActivitySpeedDashboadBindingImpl;
 import com.teltavo.speedometer.databinding.ActivitySpeedDashboadBindingLandImpl;
@@ -15,15 +13,20 @@ import com.teltavo.speedometer.databinding.ActivitySpeedoMeterTypeBinding;
 import com.teltavo.speedometer.databinding.ActivitySplashScreenBinding;
 import com.teltavo.speedometer.databinding.ActivityVehicleTypeBinding;
 import com.teltavo.speedometer.databinding.ExitDailogBinding;
-import com.teltavo.speedometer.databinding.FragmentMapBinding;
 import com.teltavo.speedometer.databinding.FragmentTitleBinding;
 import com.teltavo.speedometer.databinding.HistoryFragmentBinding;
-import com.teltavo.speedometer.databinding.HistoryItemLayoutBinding;
 import com.teltavo.speedometer.databinding.HistoryViewholderBinding;
-import com.teltavo.speedometer.databinding.MenuItemFragmentBinding;
-import com.teltavo.speedometer.databinding.MenuItemLayoutBinding;
 import com.teltavo.speedometer.databinding.SpeedDashboadFragmentBindingImpl;
 import com.teltavo.speedometer.databinding.SpeedDashboadFragmentBindingLandImpl;
+import com.teltavo.speedometer.databinding.MainActivityBinding;
+import com.teltavo.speedometer.databinding.LanguagesBinding;
+import com.teltavo.speedometer.databinding.TripSettingsBinding;
+import com.teltavo.speedometer.databinding.SpeedLimitBinding;
+import com.teltavo.speedometer.databinding.DialTypeBinding;
+import com.teltavo.speedometer.databinding.ActivitySpeedDashboardBinding;
+import com.teltavo.speedometer.databinding.TripsBinding;
+import com.teltavo.speedometer.databinding.DialogSortBinding;
+import com.teltavo.speedometer.databinding.TripDetailsBinding;
 
 import java.util.HashMap;
 
@@ -52,35 +55,21 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     // The layout id picks the layout and the view's tag picks the variant. Any id not listed here
     // falls through and gets null, not an exception.
     switch(layoutId) {
-      case  R.layout.activity_about_me_layout: {
+      case  R.layout.activity_about_us: {
         final Object tag = requireTag(view);
-        if ("layout/activity_about_me_layout_0".equals(tag)) {
-          return new ActivityAboutMeLayoutBinding(bindingComponent, view);
+        if ("layout/activity_about_us_0".equals(tag)) {
+          return new AboutUsBinding(bindingComponent, view);
         }
         // A tag that is present but matches no known variant is rejected here. A null tag has
         // already been rejected inside requireTag with a RuntimeException.
-        throw new IllegalArgumentException("The tag for activity_about_me_layout is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
       }
-      case  R.layout.activity_meter: {
+      case  R.layout.activity_meter_type: {
         final Object tag = requireTag(view);
-        if ("layout/activity_meter_0".equals(tag)) {
-          return new ActivityMeterBinding(bindingComponent, view);
+        if ("layout/activity_meter_type_0".equals(tag)) {
+          return new MeterTypeActivityBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for activity_meter is invalid. Received: " + tag);
-      }
-      case  R.layout.activity_play_btn: {
-        final Object tag = requireTag(view);
-        if ("layout/activity_play_btn_0".equals(tag)) {
-          return new ActivityPlayBtnBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_play_btn is invalid. Received: " + tag);
-      }
-      case  R.layout.activity_set_speed_limit: {
-        final Object tag = requireTag(view);
-        if ("layout/activity_set_speed_limit_0".equals(tag)) {
-          return new ActivitySetSpeedLimitBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_set_speed_limit is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_meter_type is invalid. Received: " + tag);
       }
       case  R.layout.activity_setting: {
         final Object tag = requireTag(view);
@@ -129,13 +118,6 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for exit_dailog is invalid. Received: " + tag);
       }
-      case  R.layout.fragment_map: {
-        final Object tag = requireTag(view);
-        if ("layout/fragment_map_0".equals(tag)) {
-          return new FragmentMapBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
-      }
       case  R.layout.fragment_title: {
         final Object tag = requireTag(view);
         if ("layout/fragment_title_0".equals(tag)) {
@@ -150,33 +132,12 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for history_fragment is invalid. Received: " + tag);
       }
-      case  R.layout.history_item_layout: {
-        final Object tag = requireTag(view);
-        if ("layout/history_item_layout_0".equals(tag)) {
-          return new HistoryItemLayoutBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for history_item_layout is invalid. Received: " + tag);
-      }
       case  R.layout.history_viewholder: {
         final Object tag = requireTag(view);
         if ("layout/history_viewholder_0".equals(tag)) {
           return new HistoryViewholderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for history_viewholder is invalid. Received: " + tag);
-      }
-      case  R.layout.menu_item_fragment: {
-        final Object tag = requireTag(view);
-        if ("layout/menu_item_fragment_0".equals(tag)) {
-          return new MenuItemFragmentBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for menu_item_fragment is invalid. Received: " + tag);
-      }
-      case  R.layout.menu_item_layout: {
-        final Object tag = requireTag(view);
-        if ("layout/menu_item_layout_0".equals(tag)) {
-          return new MenuItemLayoutBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for menu_item_layout is invalid. Received: " + tag);
       }
       case  R.layout.speed_dashboad_fragment: {
         final Object tag = requireTag(view);
@@ -189,6 +150,69 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           return new SpeedDashboadFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for speed_dashboad_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_main: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_main_0".equals(tag)) {
+          return new MainActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_languages: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_languages_0".equals(tag)) {
+          return new LanguagesBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_languages is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_trip_setting: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_trip_setting_0".equals(tag)) {
+          return new TripSettingsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trip_setting is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_speed_limit: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_speed_limit_0".equals(tag)) {
+          return new SpeedLimitBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_speed_limit is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_dial_type: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_dial_type_0".equals(tag)) {
+          return new DialTypeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dial_type is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_speed_dashboard: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_speed_dashboard_0".equals(tag)) {
+          return new ActivitySpeedDashboardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_speed_dashboard is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_trips: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_trips_0".equals(tag)) {
+          return new TripsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trips is invalid. Received: " + tag);
+      }
+      case  R.layout.dialog_sort_selection: {
+        final Object tag = requireTag(view);
+        if ("layout/dialog_sort_selection_0".equals(tag)) {
+          return new DialogSortBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_sort_selection is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_trip_details: {
+        final Object tag = requireTag(view);
+        if ("layout/activity_trip_details_0".equals(tag)) {
+          return new TripDetailsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trip_details is invalid. Received: " + tag);
       }
     }
     return null;
@@ -215,7 +239,7 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for a missing key, so any id outside 0 to 6 yields null rather
+    // SparseArray.get returns null for a missing key, so any id outside 0 to 7 yields null rather
     // than throwing.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
@@ -227,9 +251,9 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 7 equals the number of entries put below.
+     * The capacity of 8 equals the number of entries put below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       // Id 0 is the "_all" entry, which stands for every variable rather than a single named one.
@@ -240,6 +264,7 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
       sKeys.put(4, "model");
       sKeys.put(5, "speedVariable");
       sKeys.put(6, "viewModel");
+      sKeys.put(7, "speedUpdate");
     }
   }
 
@@ -254,10 +279,8 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
-      sKeys.put("layout/activity_about_me_layout_0", com.teltavo.speedometer.R.layout.activity_about_me_layout);
-      sKeys.put("layout/activity_meter_0", com.teltavo.speedometer.R.layout.activity_meter);
-      sKeys.put("layout/activity_play_btn_0", com.teltavo.speedometer.R.layout.activity_play_btn);
-      sKeys.put("layout/activity_set_speed_limit_0", com.teltavo.speedometer.R.layout.activity_set_speed_limit);
+      sKeys.put("layout/activity_about_us_0", com.teltavo.speedometer.R.layout.activity_about_us);
+      sKeys.put("layout/activity_meter_type_0", com.teltavo.speedometer.R.layout.activity_meter_type);
       sKeys.put("layout/activity_setting_0", com.teltavo.speedometer.R.layout.activity_setting);
       sKeys.put("layout/activity_speed_dashboad_0", com.teltavo.speedometer.R.layout.activity_speed_dashboad);
       // Both the portrait and the landscape tag map to the same layout id. This reverse lookup
@@ -267,16 +290,21 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
       sKeys.put("layout/activity_splash_screen_0", com.teltavo.speedometer.R.layout.activity_splash_screen);
       sKeys.put("layout/activity_vehicle_type_0", com.teltavo.speedometer.R.layout.activity_vehicle_type);
       sKeys.put("layout/exit_dailog_0", com.teltavo.speedometer.R.layout.exit_dailog);
-      sKeys.put("layout/fragment_map_0", com.teltavo.speedometer.R.layout.fragment_map);
       sKeys.put("layout/fragment_title_0", com.teltavo.speedometer.R.layout.fragment_title);
       sKeys.put("layout/history_fragment_0", com.teltavo.speedometer.R.layout.history_fragment);
-      sKeys.put("layout/history_item_layout_0", com.teltavo.speedometer.R.layout.history_item_layout);
       sKeys.put("layout/history_viewholder_0", com.teltavo.speedometer.R.layout.history_viewholder);
-      sKeys.put("layout/menu_item_fragment_0", com.teltavo.speedometer.R.layout.menu_item_fragment);
-      sKeys.put("layout/menu_item_layout_0", com.teltavo.speedometer.R.layout.menu_item_layout);
       sKeys.put("layout/speed_dashboad_fragment_0", com.teltavo.speedometer.R.layout.speed_dashboad_fragment);
       // Same rule as for activity_speed_dashboad: both tags resolve to one layout id.
       sKeys.put("layout-land/speed_dashboad_fragment_0", com.teltavo.speedometer.R.layout.speed_dashboad_fragment);
+      sKeys.put("layout/activity_trip_details_0", com.teltavo.speedometer.R.layout.activity_trip_details);
+      sKeys.put("layout/dialog_sort_selection_0", com.teltavo.speedometer.R.layout.dialog_sort_selection);
+      sKeys.put("layout/activity_trips_0", com.teltavo.speedometer.R.layout.activity_trips);
+      sKeys.put("layout/activity_speed_dashboard_0", com.teltavo.speedometer.R.layout.activity_speed_dashboard);
+      sKeys.put("layout/activity_dial_type_0", com.teltavo.speedometer.R.layout.activity_dial_type);
+      sKeys.put("layout/activity_speed_limit_0", com.teltavo.speedometer.R.layout.activity_speed_limit);
+      sKeys.put("layout/activity_trip_setting_0", com.teltavo.speedometer.R.layout.activity_trip_setting);
+      sKeys.put("layout/activity_languages_0", com.teltavo.speedometer.R.layout.activity_languages);
+      sKeys.put("layout/activity_main_0", com.teltavo.speedometer.R.layout.activity_main);
     }
   }
 }

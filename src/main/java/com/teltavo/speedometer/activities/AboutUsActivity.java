@@ -2,14 +2,14 @@ package com.teltavo.speedometer.activities;
 
 import android.os.Bundle;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
 import com.teltavo.speedometer.R;
-import com.teltavo.speedometer.analytics.Analytics;
+import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.databinding.AboutUsBinding;
 
-public class AboutUsActivity extends l {
+public class AboutUsActivity extends AppCompatActivity {
 
     public AboutUsBinding binding;
 
@@ -20,7 +20,7 @@ public class AboutUsActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_about_us);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
         binding.setActivity(this);
         System.gc();
         Analytics.getInstance().logEvent("AboutUsActivity_Started", "AboutUsActivity");

@@ -6,19 +6,19 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
-import com.teltavo.speedometer.analytics.Analytics;
+import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.databinding.DialTypeBinding;
 import com.teltavo.speedometer.helpers.ActivityAdHelper;
-import com.teltavo.speedometer.utils.AdManager;
-import com.teltavo.speedometer.utils.AppPreferences;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
 
-public class DialTypeActivity extends l {
+public class DialTypeActivity extends AppCompatActivity {
 
     public DialTypeBinding binding;
     public Bitmap firstDialBitmap;
@@ -33,7 +33,7 @@ public class DialTypeActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_dial_type);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dial_type);
         binding.setActivity(this);
         System.gc();
         Analytics.getInstance().logEvent("DialTypeActivity_Created", "DialTypeActivity");
@@ -96,7 +96,7 @@ public class DialTypeActivity extends l {
             }
             case R.id.iv_ads_btn: {
                 Analytics.getInstance().logEvent("DialTypeActivity_AdRemove", "DialTypeActivity");
-                tj.a(this);
+                PremiumDialog.show(this);
                 break;
             }
             case R.id.tv_back_btn: {
@@ -114,6 +114,6 @@ public class DialTypeActivity extends l {
         super.onActivityResult(requestCode, resultCode, intent);
         // Every activity result is also passed to the helper. It is created in onCreate, before
         // any result can be delivered.
-        helper.onActivityResult(requestCode, resultCode, intent);
+        helper.handleActivityResult(requestCode, resultCode, intent);
     }
 }

@@ -8,25 +8,25 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.adapters.LanguageAdapter;
-import com.teltavo.speedometer.analytics.Analytics;
+import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.databinding.LanguagesBinding;
 import com.teltavo.speedometer.helpers.ActivityAdHelper;
 import com.teltavo.speedometer.models.Language;
-import com.teltavo.speedometer.utils.AdManager;
-import com.teltavo.speedometer.utils.AppPreferences;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class LanguagesActivity extends l {
+public class LanguagesActivity extends AppCompatActivity {
 
     public LanguageAdapter languageAdapter;
     public List<Language> languages;
@@ -38,7 +38,7 @@ public class LanguagesActivity extends l {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         // Back always starts a new MainActivity instead of returning to whatever was beneath this
         // screen.
         Intent intent = new Intent(this, MainActivity.class);
@@ -62,7 +62,7 @@ public class LanguagesActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_languages);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_languages);
         binding.setActivity(this);
         System.gc();
         Analytics.getInstance().logEvent("LanguageActivity_Created", "LanguageActivity");
@@ -187,7 +187,7 @@ public class LanguagesActivity extends l {
         switch (view.getId()) {
             case R.id.iv_ads_btn: {
                 Analytics.getInstance().logEvent("LanguageActivity_AdRemoveButtonPressed", "LanguageActivity");
-                tj.a(this);
+                PremiumDialog.show(this);
                 break;
             }
             case R.id.tv_back_btn: {
@@ -244,7 +244,7 @@ public class LanguagesActivity extends l {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        helper.onActivityResult(requestCode, resultCode, intent);
+        helper.handleActivityResult(requestCode, resultCode, intent);
     }
 
     public String getLanguageId() {

@@ -11,19 +11,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.c.a.b_2;
-import c.c.a.j;
-import c.c.a.k;
-import c.f.b.b.h.a.tj;
-import c.f.c.l.d_2;
-import c.f.c.l.h;
-import c.f.c.l.n;
-import c.f.c.l.o;
-import c.f.c.l.v.q0;
-import c.f.c.l.v.t0;
+import com.bumptech.glide.Glide;
+import com.teltavo.speedometer.common.PremiumDialog;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -31,14 +25,15 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.firebase.FirebaseApp;
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.views.activities.VehicleTypeActivity;
 import com.teltavo.speedometer.SpeedoMeter;
-import com.teltavo.speedometer.billing.ActivityAdHelper;
+import com.teltavo.speedometer.helpers.ActivityAdHelper;
 import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.common.ExitDialog;
 import com.teltavo.speedometer.consent.ConsentInfoListener;
 import com.teltavo.speedometer.databinding.MainActivityBinding;
-import com.teltavo.speedometer.helpers.AdManager;
-import com.teltavo.speedometer.helpers.AppPreferences;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
 import com.teltavo.speedometer.helpers.FirebaseRefHelper;
 import com.teltavo.speedometer.helpers.NodesValueListener;
 import com.teltavo.speedometer.model.NodeModel;
@@ -54,7 +49,7 @@ import java.util.Random;
  * Home screen. It passes itself to FirebaseRefHelper in onCreate, which is how showRandomAd
  * receives the list of promoted apps.
  */
-public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedListener {
+public class MainActivity extends AppCompatActivity implements FirebaseRefHelper.OnNodesLoadedListener {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public MainActivityBinding binding;
@@ -82,12 +77,8 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
                 // stays set with no image shown.
                 try {
                     // load the ad's GIF into the image view
-                    k requestManager = b_2.b(this).a(this);
                     String gifLink = ads.get(index).getReference_application_gif_link();
-                    j requestBuilder = requestManager.c();
-                    requestBuilder.H = gifLink;
-                    requestBuilder.N = true;
-                    requestBuilder.a(binding.gifAdImage);
+                    Glide.with(this).asGif().load(gifLink).into(binding.gifAdImage);
                 } catch (NullPointerException ignored) {
 
                 }
@@ -101,15 +92,15 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
         // An open drawer takes the first back press. Otherwise the first press shows the exit
         // dialog, and a press while that dialog is already showing falls through to the default
         // back handling.
-        if (binding.drawerLayout.d(Gravity.START)) {
-            binding.drawerLayout.b();
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawers();
         } else {
             if (!exitDialog.dialog.isShowing()) {
                 if (exitDialog.dialog != null)
                     exitDialog.dialog.show();
             } else {
                 // default back handling
-                g_4.a();
+                super.onBackPressed();
             }
         }
     }
@@ -122,7 +113,7 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
         switch (view.getId()) {
             case R.id.iv_menu_btn:
                 Analytics.getInstance().logEvent("MainActivity_PolicyButton", "MainActivity");
-                binding.drawerLayout.k(binding.navigationView);
+                binding.drawerLayout.openDrawer(binding.navigationView);
                 return;
             case R.id.layout_language:
                 Analytics.getInstance().logEvent("MainActivity_MenuLanguageButtonPressed", "MainActivity");
@@ -131,7 +122,7 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
                 // Finished after starting LanguagesActivity, so pressing back from there does not
                 // return to this instance.
                 finish();
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
             case R.id.layout_privacy:
                 Analytics.getInstance().logEvent("MainActivity_PrivacyPolicyPressed", "MainActivity");
@@ -149,23 +140,22 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 }
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
             case R.id.layout_about:
                 Analytics.getInstance().logEvent("MainActivity_MenuButtonPressed", "MainActivity");
                 Intent aboutIntent = new Intent(this, AboutUsActivity.class);
                 startActivity(aboutIntent);
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
             case R.id.layout_rate:
                 Analytics.getInstance().logEvent("MainActivity_RateUsPressed", "MainActivity");
                 AppShareHelper.getInstance().openStorePage(this, getPackageName());
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
             case R.id.iv_ads_btn:
                 Analytics.getInstance().logEvent("MainActivity_AdRemoveButton", "MainActivity");
-                tj.a(
-                        this);
+                PremiumDialog.show(this);
                 return;
             case R.id.tv_play_btn:
                 Analytics.getInstance().logEvent("MainActivity_GoButtonPressed", "MainActivity");
@@ -193,7 +183,7 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
             case R.id.iv_ad_dashcam:
                 Analytics.getInstance().logEvent("MainActivity_DashcamAdPressed", "MainActivity");
                 AppShareHelper.getInstance().openStorePage(this, "com.ax.dashcam.speedometer");
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
 
                 break;
             case R.id.rl_trips_layout:
@@ -207,13 +197,13 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
             case R.id.ad_image_1:
                 Analytics.getInstance().logEvent("MainActivity_MenuAdImageOne", "MainActivity");
                 AppShareHelper.getInstance().openStorePage(MainActivity.this, "com.digital.speed");
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
 
             case R.id.ad_image_2:
                 Analytics.getInstance().logEvent("MainActivity_MenuAdImageTwo", "MainActivity");
                 AppShareHelper.getInstance().openStorePage(MainActivity.this, "com.ax.dashcam.speedometer");
-                binding.drawerLayout.a(binding.navigationView);
+                binding.drawerLayout.closeDrawer(binding.navigationView);
                 break;
         }
     }
@@ -221,7 +211,7 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainActivityBinding) e_2.a(this, R.layout.activity_main);
+        binding = (MainActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setActivity(this);
         System.gc();
 
@@ -244,7 +234,7 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
         if (!AppPreferences.getInstance().preferences.getBoolean("adRemove", false)) {
             int premium_dialog = AppPreferences.getInstance().preferences.getInt("premium_dialog", 3);
             if (premium_dialog % 5 == 0)
-                tj.a(this);
+                PremiumDialog.show(this);
             premium_dialog++;
             AppPreferences.getInstance().preferences.edit().putInt("premium_dialog", premium_dialog).apply();
         }
@@ -295,17 +285,12 @@ public class MainActivity extends l implements FirebaseRefHelper.OnNodesLoadedLi
             // Stops with an exception if Firebase has not been initialised, before any database
             // access.
             if (app == null) {
-                throw new d_2("You must call FirebaseApp.initialize() first.");
+                throw new DatabaseException("You must call FirebaseApp.initialize() first.");
             }
             // open the database and listen for the promoted apps under the path
-            h database = h.a(app, app.d().c_4);
-            database.a();
-            refHelper.query = new c.f.c.l.e_2(database.c_4, c.f.c.l.v.l.f).a(refHelper.path);
-            o query = refHelper.query;
-            NodesValueListener listener = new NodesValueListener(refHelper);
-            q0 registration = new q0(query.a, new c.f.c.l.l(query, listener), query.a());
-            t0.a().a(registration);
-            query.a.b(new n(query, registration));
+            FirebaseDatabase database = FirebaseDatabase.getInstance(app);
+            refHelper.query = database.getReference(refHelper.path);
+            refHelper.query.addValueEventListener(new NodesValueListener(refHelper));
         }
 
         // Consent is requested only while isConsentRequested is unset and only on API 19 or later.

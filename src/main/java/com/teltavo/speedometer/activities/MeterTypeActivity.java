@@ -5,24 +5,24 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
-import com.teltavo.speedometer.billing.ActivityAdHelper;
+import com.teltavo.speedometer.helpers.ActivityAdHelper;
 import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.databinding.MeterTypeActivityBinding;
-import com.teltavo.speedometer.helpers.AdManager;
-import com.teltavo.speedometer.helpers.AppPreferences;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
 
 /**
  * Lets the user pick an analog, digital or map display. Each choice stores speedMeterShow (1
  * analog, 0 digital, 2 map) with a matching meterName and selectedView. It then highlights the
  * option, opens the next screen and finishes.
  */
-public class MeterTypeActivity extends l {
+public class MeterTypeActivity extends AppCompatActivity {
 
     private static final String TAG = MeterTypeActivity.class.getClass().getSimpleName();
     public MeterTypeActivityBinding binding;
@@ -37,7 +37,7 @@ public class MeterTypeActivity extends l {
 
             case R.id.iv_ads_btn:
                 Analytics.getInstance().logEvent("MeterTypeActivity_AdRemove", "MeterTypeActivity");
-                tj.a(this);
+                PremiumDialog.show(this);
                 break;
 
             case R.id.analog_btn_layout:
@@ -94,7 +94,7 @@ public class MeterTypeActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MeterTypeActivityBinding) e_2.a(this, R.layout.activity_meter_type);
+        binding = (MeterTypeActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_meter_type);
         binding.setActivity(this);
         System.gc();
 

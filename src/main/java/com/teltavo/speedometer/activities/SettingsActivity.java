@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.l;
+import android.support.v7.app.AppCompatActivity;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.common.Analytics;
@@ -14,7 +14,7 @@ import com.teltavo.speedometer.common.Analytics;
 /**
  * Only the remove-ads click is handled here. Any other view id passed to onClick is ignored.
  */
-public class SettingsActivity extends l {
+public class SettingsActivity extends AppCompatActivity {
 
     private static final String TAG = SettingsActivity.class.getClass().getSimpleName();
 
@@ -30,8 +30,7 @@ public class SettingsActivity extends l {
         switch (view.getId()) {
             case R.id.iv_ads_btn:
                 Analytics.getInstance().logEvent("SettingsActivity_AdRemove", "SettingsActivity");
-                tj.a(
-                        this);
+                PremiumDialog.show(this);
                 break;
         }
     }

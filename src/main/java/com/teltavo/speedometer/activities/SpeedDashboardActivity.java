@@ -31,32 +31,31 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.k.l;
-import b.l.e_2;
-import b.m.a.j;
-import b.m.a.r;
-import b.p.q;
-import b.p.u;
-import b.p.v;
-import b.p.w;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.FragmentTransaction;
 
-import app.speedometer.core.listeners.MeterPageChangeListener;
-import app.speedometer.core.listeners.SpeedLimitDialogListener;
-import app.speedometer.core.adapters.MeterPagerAdapter;
-import app.speedometer.core.analytics.Analytics;
-import app.speedometer.core.databinding.ActivitySpeedDashboardBinding;
-import app.speedometer.core.entities.Trip;
-import app.speedometer.core.fragments.MapMeterFragment;
-import app.speedometer.core.fragments.MeterFragment;
-import app.speedometer.core.utils.AdManager;
-import app.speedometer.core.utils.AppPreferences;
-import app.speedometer.core.events.HudToggleEvent;
-import app.speedometer.core.events.SpeedUpdate;
-import app.speedometer.core.helpers.AppShareHelper;
-import app.speedometer.core.data.TripRepository;
-import app.speedometer.core.data.TripViewModel;
+import com.teltavo.speedometer.listeners.MeterPageChangeListener;
+import com.teltavo.speedometer.listeners.SpeedLimitDialogListener;
+import com.teltavo.speedometer.adapters.MeterPagerAdapter;
+import com.teltavo.speedometer.common.Analytics;
+import com.teltavo.speedometer.databinding.ActivitySpeedDashboardBinding;
+import com.teltavo.speedometer.model.Trip;
+import com.teltavo.speedometer.fragments.MapMeterFragment;
+import com.teltavo.speedometer.fragments.MeterFragment;
+import com.teltavo.speedometer.managers.AdManager;
+import com.teltavo.speedometer.managers.AppPreferences;
+import com.teltavo.speedometer.events.HudToggleEvent;
+import com.teltavo.speedometer.events.SpeedUpdate;
+import com.teltavo.speedometer.util.AppShareHelper;
+import com.teltavo.speedometer.repository.TripRepository;
+import com.teltavo.speedometer.viewmodel.TripViewModel;
 
 import com.teltavo.speedometer.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,7 +63,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 public class SpeedDashboardActivity
-        extends l
+        extends AppCompatActivity
         implements SensorEventListener {
 
     static {
@@ -236,7 +235,7 @@ public class SpeedDashboardActivity
                 startActivity(intent);
                 finish();
                 dialog.dismiss();
-                AdManager.getInstance(SpeedDashboardActivity.this).showInterstitialAd();
+                AdManager.getInstance(SpeedDashboardActivity.this).showInterstitial();
             }
         });
 
@@ -373,7 +372,7 @@ public class SpeedDashboardActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, R.layout.activity_speed_dashboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_speed_dashboard);
         binding.setActivity(this);
 
         // The screen stays on for as long as the dashboard is in the foreground.
@@ -433,18 +432,17 @@ public class SpeedDashboardActivity
             e.printStackTrace();
         }
         mapFragment = new MapMeterFragment();
-        r mapFragmentManager = g().a();
-        mapFragmentManager.a(R.id.speed_view_fragment, mapFragment, "mapFragment", 2);
-        mapFragmentManager.a();
-        ((j) g()).m();
-        ((j) g()).n();
+        FragmentTransaction mapFragmentManager = getSupportFragmentManager().beginTransaction();
+        mapFragmentManager.replace(R.id.speed_view_fragment, mapFragment, "mapFragment");
+        mapFragmentManager.commit();
+        getSupportFragmentManager().executePendingTransactions();
 
         // The two meters are the same fragment class. They differ only in the "type" argument set
         // below.
         analogFragment = new MeterFragment();
         digitalFragment = new MeterFragment();
 
-        pagerAdapter = new MeterPagerAdapter(g());
+        pagerAdapter = new MeterPagerAdapter(getSupportFragmentManager());
         String meterName = AppPreferences.getInstance().preferences.getString("meterName", "Digital");
 
 
@@ -454,8 +452,8 @@ public class SpeedDashboardActivity
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", "Analog");
 
-        analogFragment.k(bundle2);
-        digitalFragment.k(bundle);
+        analogFragment.setArguments(bundle2);
+        digitalFragment.setArguments(bundle);
 
         // The saved meterName decides which meter is page 0. Any value other than "Digital" puts
         // Analog first.
@@ -472,7 +470,7 @@ public class SpeedDashboardActivity
         binding.meterPager.setCurrentItem(0);
         binding.meterPager.setAdapter(pagerAdapter);
 
-        binding.meterPager.a(new MeterPageChangeListener(this));
+        binding.meterPager.addOnPageChangeListener(new MeterPageChangeListener(this));
 
         updateMeterVisibility();
 
@@ -480,38 +478,14 @@ public class SpeedDashboardActivity
 
         tripViewModel = new TripViewModel(getApplication());
 
-        // Reuse the view model stored under the default key, or create and store a new one
-        v.b_2 factory = v.a_2.a(a.a.a.a.a_2.a(this));
-        w viewModelStore = d();
-        String canonicalName = TripViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, so no key could be built
-        // for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the key form of androidx.lifecycle.ViewModelProvider's default key. Any lookup
-        // of TripViewModel through the same store therefore finds this instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        u viewModel = viewModelStore.a.get(key);
-        // A stored instance of the right type is reused. Otherwise a new one is made and stored.
-        // If it displaces an earlier value under the same key, b() is called on that earlier
-        // value.
-        if (!TripViewModel.class.isInstance(viewModel)) {
-            viewModel = factory instanceof v.c_2
-                    ? ((v.c_2) factory).a(key, TripViewModel.class)
-                    : factory.a(TripViewModel.class);
-            u oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.b();
-            }
-        }
-        tripViewModel = (TripViewModel) viewModel;
+        // The view model stored in this activity's store, so the meter fragments find the same one
+        tripViewModel = ViewModelProviders.of(this).get(TripViewModel.class);
 
         // Every update is bound to the layout. Alert handling runs only while "speedAlertONOFF" is
         // on, and it is on by default.
-        tripViewModel.getSpeedUpdate().a(this, new q() {
+        tripViewModel.getSpeedUpdate().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 SpeedUpdate speedUpdate = (SpeedUpdate) o;
                 binding.setSpeedUpdate(speedUpdate);
                 if (AppPreferences.getInstance().preferences.getBoolean("speedAlertONOFF", true)) {
@@ -580,7 +554,7 @@ public class SpeedDashboardActivity
                         binding.tvSpeedLimitUnit.setTextColor(getResources().getColor(R.color.whiteColor));
                         binding.tvSpeedLimit.setTextColor(getResources().getColor(R.color.whiteColor));
                     }
-                    g.b.a.c_2.b().a(Boolean.valueOf(speedUpdate.isOverSpeed));
+                    EventBus.getDefault().post(Boolean.valueOf(speedUpdate.isOverSpeed));
                 }
             }
         });
@@ -601,7 +575,7 @@ public class SpeedDashboardActivity
         binding.tvMaxSpeed.setScaleX(showHUD ? -1 : 1);
         binding.tvDuration.setScaleX(showHUD ? -1 : 1);
 
-        g.b.a.c_2.b().a(new HudToggleEvent(showHUD));
+        EventBus.getDefault().post(new HudToggleEvent(showHUD));
         AppPreferences.getInstance().preferences.edit().putBoolean("HudView", showHUD).apply();
     }
 

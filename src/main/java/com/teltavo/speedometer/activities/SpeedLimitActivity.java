@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.common.Analytics;
@@ -21,7 +21,7 @@ import com.teltavo.speedometer.managers.AppPreferences;
  * Screen for setting the speed limit. Save and Skip both go on to DialTypeActivity and finish this
  * screen, so Back from there does not return here.
  */
-public class SpeedLimitActivity extends l {
+public class SpeedLimitActivity extends AppCompatActivity {
 
     private static final String TAG = SpeedLimitActivity.class.getClass().getSimpleName();
     public SpeedLimitBinding speedLimitBinding;
@@ -34,7 +34,7 @@ public class SpeedLimitActivity extends l {
 
                 // The alert flag is written before the empty check, so it is already on when the
                 // method returns early with the toast.
-                AppPreferences.getInstance().prefs.edit().putBoolean("speedAlertONOFF", true).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("speedAlertONOFF", true).apply();
                 // Empty input keeps the user on this screen and stores no limit.
                 if(speedLimitBinding.limitInput.getText()!=null && speedLimitBinding.limitInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),"Please enter your Speed Limit",Toast.LENGTH_SHORT).show();
@@ -43,7 +43,7 @@ public class SpeedLimitActivity extends l {
                 // The field text is parsed as a decimal int with no range applied here. Text that
                 // is not a number, or is too large for an int, makes parseInt throw
                 // NumberFormatException.
-                AppPreferences.getInstance().prefs.edit().putInt("speedLimit", Integer.parseInt(String.valueOf(speedLimitBinding.limitInput.getText()))).apply();
+                AppPreferences.getInstance().preferences.edit().putInt("speedLimit", Integer.parseInt(String.valueOf(speedLimitBinding.limitInput.getText()))).apply();
                 startActivity(new Intent(this, DialTypeActivity.class));
                 finish();
                 return;
@@ -51,10 +51,10 @@ public class SpeedLimitActivity extends l {
             case R.id.tv_skip_btn:
                 Analytics.getInstance().logEvent("SpeedLimitActivity_SkipButtonPressed", "SpeedLimitActivity");
 
-                AppPreferences.getInstance().prefs.edit().putBoolean("speedAlertONOFF", false).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("speedAlertONOFF", false).apply();
                 // Skip still stores a limit of 60, so later reads of speedLimit find a value even
                 // though alerts are off.
-                AppPreferences.getInstance().prefs.edit().putInt("speedLimit", 60).apply();
+                AppPreferences.getInstance().preferences.edit().putInt("speedLimit", 60).apply();
                 startActivity(new Intent(this, DialTypeActivity.class));
                 finish();
                 return;
@@ -68,7 +68,7 @@ public class SpeedLimitActivity extends l {
                 Analytics.getInstance().logEvent("SpeedLimitActivity_AdRemoveButton", "SpeedLimitActivity");
 
 
-                tj.a(this);
+                PremiumDialog.show(this);
 
                 return;
         }
@@ -77,20 +77,20 @@ public class SpeedLimitActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        speedLimitBinding = (SpeedLimitBinding) e_2.a(this, R.layout.activity_speed_limit);
+        speedLimitBinding = (SpeedLimitBinding) DataBindingUtil.setContentView(this, R.layout.activity_speed_limit);
         speedLimitBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("SpeedLimitActivity_Created", "SpeedLimitActivity");
 
 
-        if(AppPreferences.getInstance().prefs.getBoolean("adRemove", false)) {
+        if(AppPreferences.getInstance().preferences.getBoolean("adRemove", false)) {
             speedLimitBinding.adsButton.setVisibility(View.GONE);
         }
 
 
 
          speedLimitHelper= new ActivityAdHelper(this);
-        speedLimitHelper.loadAd();
+        speedLimitHelper.setup();
 
 
         AdManager.getInstance(this).loadBanner(speedLimitBinding.adContainer);

@@ -16,11 +16,11 @@ public class SplashActivity extends Activity {
      * Logs the count before incrementing it. The first launch reports 0 and stores 1.
      */
     public void recordAppOpen() {
-        int count = AppPreferences.getInstance().prefs.getInt("appOpenCount", 0);
+        int count = AppPreferences.getInstance().preferences.getInt("appOpenCount", 0);
 
         Analytics.getInstance().logEvent("TotalAppOpened:  " + count, "SplashActivity");
 
-        AppPreferences.getInstance().prefs.edit().putInt("appOpenCount", count + 1).apply();
+        AppPreferences.getInstance().preferences.edit().putInt("appOpenCount", count + 1).apply();
 
         Log.d("appOpenCount", " -> " + count);
 

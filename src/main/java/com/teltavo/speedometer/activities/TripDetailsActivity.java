@@ -3,25 +3,21 @@ package com.teltavo.speedometer.activities;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 
-import b.b.k.l;
-import b.y.y;
+import android.databinding.DataBindingUtil;
+import android.support.v7.app.AppCompatActivity;
 
-import c.f.b.b.h.a.tj;
-import c.f.b.b.h.g.c_2;
-import c.f.b.b.h.g.e_2;
-import c.f.b.b.i.d_2;
-import c.f.b.b.i.g.n;
-import c.f.b.b.i.h.g_2;
-import c.f.b.b.i.h.h;
-import c.f.b.b.i.h.i;
-import c.f.b.b.i.h.j;
-
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.dao.TripDao;
@@ -33,9 +29,9 @@ import java.util.ArrayList;
 
 /**
  * Shows one stored trip and draws its route. onCreate registers this activity with the map
- * fragment through mapFragment.a(this), and the overridden a(...) below receives the map.
+ * fragment through mapFragment.getMapAsync(this), and onMapReady below receives the map.
  */
-public class TripDetailsActivity extends l implements d_2 {
+public class TripDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
 
 
     private static final String TAG = TripDetailsActivity.class.getClass()
@@ -74,7 +70,7 @@ public class TripDetailsActivity extends l implements d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripDetailsBinding = (TripDetailsBinding) b.l.e_2.a(this, R.layout.activity_trip_details);
+        tripDetailsBinding = (TripDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trip_details);
         tripDetailsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripDetailActivity_Created", "TripDetailActivity");
@@ -108,102 +104,52 @@ public class TripDetailsActivity extends l implements d_2 {
             }
         }
 
-        SupportMapFragment mapFragment = (SupportMapFragment) g()
-                .a(R.id.map);
-        mapFragment.a(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
     }
 
 
     @Override
-    public void a(c.f.b.b.i.b_2 MAP) {
+    public void onMapReady(GoogleMap MAP) {
         if (routePoints != null) {
-            h polylineOptions = new h();
+            PolylineOptions polylineOptions = new PolylineOptions();
 
 
             for (LatLng latLng : routePoints) {
-                polylineOptions.c.add(latLng);
+                polylineOptions.add(latLng);
             }
 
-            // Each try block below obtains a Parcel from the polyline's proxy, writes one argument
-            // and sends it with b(code, parcel). A RemoteException is rethrown wrapped in j, which
-            // aborts the rest of this callback, including the markers and the camera move.
-            g_2 polyline = MAP.a(polylineOptions);
+            Polyline polyline = MAP.addPolyline(polylineOptions);
 
-            polyline.a(new i());
-
-            i r = new i();
-            y.a(r, "endCap must not be null");
-            try {
-                c_2 polyline2 = (c_2) polyline.a;
-                Parcel obtain = polyline2.a();
-                e_2.a(obtain, r);
-                polyline2.b(21, obtain);
-            } catch (RemoteException e) {
-                throw new j(e);
-            }
-
-            // width
-            try {
-                c_2 polyline2 = (c_2) polyline.a;
-                Parcel obtain = polyline2.a();
-                obtain.writeFloat(10.0F);
-                polyline2.b(5, obtain);
-            } catch (RemoteException e) {
-                throw new j(e);
-            }
-
-            // color
-            try {
-                c_2 polyline2 = (c_2) polyline.a;
-                Parcel obtain = polyline2.a();
-                obtain.writeInt(Color.BLACK);
-                polyline2.b(7, obtain);
-            } catch (RemoteException e) {
-                throw new j(e);
-            }
-
+            polyline.setStartCap(new RoundCap());
+            polyline.setEndCap(new RoundCap());
+            polyline.setWidth(10.0F);
+            polyline.setColor(Color.BLACK);
             // joint type
-            try {
-                c_2 polyline2 = (c_2) polyline.a;
-                Parcel obtain = polyline2.a();
-                obtain.writeInt(1);
-                polyline2.b(23, obtain);
-            } catch (RemoteException e) {
-                throw new j(e);
-            }
+            polyline.setJointType(1);
 
 
-            c.f.b.b.i.h.e_2 start = new c.f.b.b.i.h.e_2();
+            MarkerOptions start = new MarkerOptions();
             // The start marker goes on the first point and the destination on the last. A
             // one-point route puts both markers at the same position.
-            start.a(routePoints.get(0));
+            start.position(routePoints.get(0));
 
-            MAP.a(start).a("Starting Point");
+            MAP.addMarker(start).setTitle("Starting Point");
 
 
-            c.f.b.b.i.h.e_2 dest = new c.f.b.b.i.h.e_2();
-            dest.a(routePoints.get(routePoints.size() - 1));
+            MarkerOptions dest = new MarkerOptions();
+            dest.position(routePoints.get(routePoints.size() - 1));
 
-            MAP.a(dest).a("Destination Point");
+            MAP.addMarker(dest).setTitle("Destination Point");
 
 
             // move the camera to the starting point
-            c.f.b.b.i.a_2 cameraUpdate = tj.a(new LatLng(
-                    routePoints.get(0).c, routePoints.get(0).d),
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(
+                    routePoints.get(0).latitude, routePoints.get(0).longitude),
                     12.0F);
-            // The camera update built from the first route point goes through the map's proxy in
-            // the same way as the polyline settings above.
-            try {
-                c.f.b.b.i.g.b_2 mapDelegate = MAP.a;
-                c.f.b.b.e.b_2 wrappedUpdate = cameraUpdate.a();
-                c.f.b.b.h.g.a_2 mapProxy = (n) mapDelegate;
-                Parcel obtain = mapProxy.a();
-                e_2.a(obtain, wrappedUpdate);
-                mapProxy.b(4, obtain);
-            } catch (RemoteException e) {
-                throw new j(e);
-            }
+            MAP.moveCamera(cameraUpdate);
         }
     }
 

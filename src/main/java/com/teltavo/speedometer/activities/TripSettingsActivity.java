@@ -8,19 +8,22 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import b.b.k.l;
-import b.l.e_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
 
-import c.f.b.b.h.a.tj;
+import com.teltavo.speedometer.common.PremiumDialog;
 
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.views.activities.VehicleTypeActivity;
 import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.databinding.TripSettingsBinding;
 import com.teltavo.speedometer.helpers.ActivityAdHelper;
 import com.teltavo.speedometer.managers.AdManager;
 import com.teltavo.speedometer.managers.AppPreferences;
 
-public class TripSettingsActivity extends l {
+public class TripSettingsActivity extends AppCompatActivity {
 
 
     private static final String TAG = TripSettingsActivity.class.getClass()
@@ -37,17 +40,17 @@ public class TripSettingsActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripSettingsBinding = (TripSettingsBinding) e_2.a(this, R.layout.activity_trip_setting);
+        tripSettingsBinding = (TripSettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trip_setting);
         tripSettingsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripSettings_Created", "TripSettings");
 
 
         // HudView is reset to false every time this screen is created.
-        AppPreferences.getInstance().prefs.edit().putBoolean("HudView", false).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("HudView", false).apply();
 
 
-        if(AppPreferences.getInstance().prefs.getBoolean("adRemove", false)){
+        if(AppPreferences.getInstance().preferences.getBoolean("adRemove", false)){
 
             tripSettingsBinding.adContainer.setVisibility(View.GONE);
         }
@@ -55,17 +58,17 @@ public class TripSettingsActivity extends l {
 
 
         tripSettingsHelper = new ActivityAdHelper(this);
-        tripSettingsHelper.loadAd();
+        tripSettingsHelper.setup();
 
 
         // The results are ANDed, so one missing permission is enough to request the whole array
         // with request code 10.
         boolean isPermissionsGranted = true;
         for (String i : permissions) {
-            isPermissionsGranted &= b.i.f.a_2.a(this, i) == PackageManager.PERMISSION_GRANTED;
+            isPermissionsGranted &= ContextCompat.checkSelfPermission(this, i) == PackageManager.PERMISSION_GRANTED;
         }
         if (!isPermissionsGranted) {
-            b.i.e.a_2.a(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
 
 
@@ -73,7 +76,7 @@ public class TripSettingsActivity extends l {
         // flag.
         AdManager.getInstance(this).showBanner(this, tripSettingsBinding.bannerContainer, true);
 
-        if (AppPreferences.getInstance().prefs.getBoolean("adRemove", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("adRemove", false)) {
             tripSettingsBinding.removeAdsLayout.setVisibility(View.GONE);
 
         } else {
@@ -96,7 +99,7 @@ public class TripSettingsActivity extends l {
         // Only the first result is checked. An empty grantResults array, as from an interrupted
         // request, leads to no action.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            if (!b.i.e.a_2.a(this, permissions[0])) { // no rationale to show: send the user to the app's settings
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) { // no rationale to show: send the user to the app's settings
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
@@ -104,7 +107,7 @@ public class TripSettingsActivity extends l {
             } else { // ask again
                 // Uses the fields, because the parameters of the same names shadow them. The same
                 // permissions are requested again with code 10.
-                b.i.e.a_2.a(this, this.permissions, this.requestCode);
+                ActivityCompat.requestPermissions(this, this.permissions, this.requestCode);
             }
         }
 
@@ -124,8 +127,8 @@ public class TripSettingsActivity extends l {
                 Analytics.getInstance().logEvent("TripSettings_PreviousSettings", "TripSettings");
 
                 // Previous settings goes straight to the dashboard only when ads are removed.
-                // Otherwise tj.a(this) runs and this screen stays open.
-                if (AppPreferences.getInstance().prefs.getBoolean("adRemove", false)) {
+                // Otherwise PremiumDialog.show(this) runs and this screen stays open.
+                if (AppPreferences.getInstance().preferences.getBoolean("adRemove", false)) {
 
                     startActivity(new Intent(this, SpeedDashboardActivity.class));
 
@@ -135,7 +138,7 @@ public class TripSettingsActivity extends l {
                     return;
                 }
 
-                tj.a(this);
+                PremiumDialog.show(this);
 
                 return;
 
@@ -143,7 +146,7 @@ public class TripSettingsActivity extends l {
 
                 Analytics.getInstance().logEvent("TripSettings_AdRemove", "TripSettings");
 
-                tj.a(this);
+                PremiumDialog.show(this);
 
                 return;
 
@@ -169,6 +172,6 @@ public class TripSettingsActivity extends l {
 
         // Results are forwarded to the ad helper created in onCreate. That helper is non-null here
         // because it is always assigned there.
-        tripSettingsHelper.handleResult(requestCode, resultCode, data);
+        tripSettingsHelper.handleActivityResult(requestCode, resultCode, data);
     }
 }

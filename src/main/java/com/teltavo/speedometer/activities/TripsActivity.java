@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
-import b.b.k.l;
-import b.l.e_2;
-import b.p.q;
+import android.support.v7.app.AppCompatActivity;
+import android.databinding.DataBindingUtil;
+import android.arch.lifecycle.Observer;
 
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.adapters.SortedTripAdapter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists saved trips. tripViewModel holds a TripRepository, which supplies the observed list and
  * deleteAll, while tripQuery holds the TripViewModel whose DAO serves the sorted queries.
  */
-public class TripsActivity extends l
+public class TripsActivity extends AppCompatActivity
         implements OnTripSelectedListener {
 
     private static final String TAG = TripsActivity.class.getClass()
@@ -86,7 +86,7 @@ public class TripsActivity extends l
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripsBinding = (TripsBinding) e_2.a(this, R.layout.activity_trips);
+        tripsBinding = (TripsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trips);
         tripsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripActivity_Created", "TripActivity");
@@ -106,15 +106,15 @@ public class TripsActivity extends l
 
 
         // Layout Manager
-        tripsBinding.tripList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        tripsBinding.tripList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // bind adapter with recycler view
         tripsBinding.tripList.setAdapter(tripAdapter);
 
 
         // Display Data
-        tripViewModel.getTrips().a(this, new q() {
+        tripViewModel.getTrips().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List<Trip> trips = (List<Trip>) o;
 
                 // A null list and an empty list are handled alike: the adapter is cleared, the
@@ -138,27 +138,27 @@ public class TripsActivity extends l
         confirmDialog = new ExitDialog(this, getResources().getString(R.string.deletehistory), getResources().getString(R.string.saveinfos), getResources().getString(R.string.text_no),
                 getResources().getString(R.string.text_yes), true) {
             @Override
-            public void onNoClicked(Dialog dialog) {
+            public void onCancelClicked(Dialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onYesClicked(Dialog dialog) {
+            public void onConfirmClicked(Dialog dialog) {
                 // After deleteAll, back navigation opens MainActivity and finishes this screen, so
                 // the dialog is not dismissed separately.
                 tripViewModel.deleteAll();
                 TripsActivity.this.onBackPressed();
             }
         };
-        confirmDialog.createDialog();
+        confirmDialog.create();
 
 
         // Each tap inflates a fresh dialog. sortOrder is a field, so pressing Apply without
         // touching the radio group reuses the last order chosen, which is by_date at first.
         tripsBinding.sortButton.setOnClickListener(view -> {
-            DialogSortBinding sortBinding = (DialogSortBinding) e_2.a(LayoutInflater.from(this), R.layout.dialog_sort_selection, null, false);
+            DialogSortBinding sortBinding = (DialogSortBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_sort_selection, null, false);
 
-            View view1 = sortBinding.d;
+            View view1 = sortBinding.getRoot();
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setView(view1);
@@ -226,7 +226,7 @@ public class TripsActivity extends l
                 // Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.a(new DividerDecoration(this, Color.GRAY, 0.8f));
+                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
             case "by_distance":
                 //Sort the trips
@@ -234,7 +234,7 @@ public class TripsActivity extends l
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.a(new DividerDecoration(this, Color.GRAY, 0.8f));
+                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
             case "by_speed":
                 //Sort the trips
@@ -242,7 +242,7 @@ public class TripsActivity extends l
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.a(new DividerDecoration(this, Color.GRAY, 0.8f));
+                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
         }
     }

@@ -225,6 +225,10 @@ public class ActivitySettingBinding extends ViewDataBinding implements android.d
 
     public void setData(@Nullable SettingModel data) {
         this.mData = data;
+        // The title view shows the chosen page's title.
+        if (data != null) {
+            this.title.setText(data.getTitle());
+        }
     }
 
     @Nullable

@@ -28,13 +28,14 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.SpeedLimitActivity;
 import com.teltavo.speedometer.adapters.TitleViewPagerAdapter;
 import com.teltavo.speedometer.databinding.ActivitySettingBinding;
 import com.teltavo.speedometer.helper.AppConstant;
 import com.teltavo.speedometer.helper.GoogleAnalyticsLogs;
 import com.teltavo.speedometer.helper.SharedPreferenceHelper;
 import com.teltavo.speedometer.helper.SpeedMeterManager;
-import com.teltavo.speedometer.helper.UtilClass;
+import com.teltavo.speedometer.util.AppShareHelper;
 import com.teltavo.speedometer.model.SettingModel;
 import com.teltavo.speedometer.views.fragments.TitleFragment;
 
@@ -316,10 +317,10 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
         switch (item.getItemId()) {
             case R.id.share_app:
                 String playLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                UtilClass.getInstaance().shareApp(playLink, getApplicationContext());
+                AppShareHelper.getInstance().shareApp(this);
                 break;
             case R.id.history:
-                new HistoryActivity();
+                startActivity(new Intent(this, HistoryActivity.class));
                 // POP_BACK_STACK_INCLUSIVE with a null name removes every back-stack entry,
                 // returning to the root view.
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -335,7 +336,7 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
                 }
                 break;
             case R.id.more_apps:
-                UtilClass.getInstaance().moreApps(this);
+                AppShareHelper.getInstance().openMoreApps(this);
                 break;
             case R.id.privacy_policy:
                 // Resetting to UNKNOWN lets onConsentInfoUpdated show the form again when the
@@ -346,7 +347,7 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
                 }
                 break;
             case R.id.rate_us:
-                UtilClass.getInstaance().likeUs(getApplicationContext());
+                AppShareHelper.getInstance().openStorePage(this, getPackageName());
                 break;
         }
         binding.drawerView.closeDrawer(binding.navigationView);
@@ -355,9 +356,11 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
 
 
     private void callSpeedLimitFragment() {
-        SetSpeedLimitActivity fragment = new SetSpeedLimitActivity();
+        Intent fragment = new Intent(this, SpeedLimitActivity.class);
         Bundle args = new Bundle();
         args.putString("viewType", "activity");
+        fragment.putExtras(args);
+        startActivity(fragment);
     }
 
     private void startNewFragment(Fragment cFragment) {

@@ -58,6 +58,7 @@ import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.MainActivity;
 import com.teltavo.speedometer.adapters.SpeedDashboadViewPager;
 import com.teltavo.speedometer.databinding.ActivitySpeedDashboadBinding;
 import com.teltavo.speedometer.helper.AppConstant;
@@ -70,9 +71,8 @@ import com.teltavo.speedometer.helper.SpeedMeterManager;
 import com.teltavo.speedometer.interfaces.HistorySaveListener;
 import com.teltavo.speedometer.model.SpeedDashboadFrafmentModel;
 import com.teltavo.speedometer.model.SpeedDashboardViewModel;
-import com.teltavo.speedometer.services.GpsServices;
-import com.teltavo.speedometer.views.dialog.ShowExistDialog;
-import com.teltavo.speedometer.views.fragments.MapFragment;
+import com.teltavo.speedometer.services.GpsService;
+import com.teltavo.speedometer.common.ExitDialog;
 import com.teltavo.speedometer.views.fragments.SpeedDashboadFragment;
 
 import java.text.SimpleDateFormat;
@@ -128,7 +128,6 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
     public static int spdLimit;
     int speedLimit;
     Boolean stime = false;
-    MapFragment mapFragment;
     SpannableString avgSpeed;
     SpannableString maxSpeed;
     SpannableString distanceSpanable;
@@ -327,13 +326,13 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
     @Override
     protected void onPause() {
         super.onPause();
-        // Updates stop while paused. The trip data is saved as JSON under "data", and GpsServices
+        // Updates stop while paused. The trip data is saved as JSON under "data", and GpsService
         // is started so tracking can go on in the background.
         mLocationManager.removeUpdates(this);
         mLocationManager.removeGpsStatusListener(this);
         String json = new Gson().toJson(data);
         SharedPreferenceHelper.getInstance().setStringValue("data", json);
-        startService(new Intent(getBaseContext(), GpsServices.class));
+        startService(new Intent(getBaseContext(), GpsService.class));
     }
 
     @Override
@@ -363,7 +362,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                 alert11.dismiss();
             }
         }
-        stopService(new Intent(getBaseContext(), GpsServices.class));
+        stopService(new Intent(getBaseContext(), GpsService.class));
         super.onDestroy();
 
     }
@@ -855,16 +854,16 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         Button rate_us_btn = dialog.findViewById(R.id.rate_us_btn);
         // The rate button appears once the shared counter reaches 3, and the counter then starts
         // again from 0.
-        if (ShowExistDialog.mcount >= 3) {
+        if (ExitDialog.mcount >= 3) {
             rate_us_btn.setVisibility(View.VISIBLE);
-            ShowExistDialog.mcount = 0;
+            ExitDialog.mcount = 0;
         }
         stoP_speed_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The spannables saved here are the values from the last fix. They are null if no
                 // fix arrived.
-                HistoryManager.getInstance(SpeedDashboardActivity.this).saveHistoryData(maxSpeed, avgSpeed, distanceSpanable);
+                HistoryManager.getInstance(SpeedDashboardActivity.this).saveHistoryData(avgSpeed, maxSpeed, distanceSpanable);
                 startActivity(new Intent(SpeedDashboardActivity.this, HistoryActivity.class));
                 finish();
                 dialog.dismiss();
@@ -873,8 +872,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         stoP_list_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SpeedDashboardActivity.this, PlayBtnActivity.class);
-                // CLEAR_TOP returns to an existing PlayBtnActivity and closes the activities above
+                Intent intent = new Intent(SpeedDashboardActivity.this, MainActivity.class);
+                // CLEAR_TOP returns to an existing MainActivity and closes the activities above
                 // it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

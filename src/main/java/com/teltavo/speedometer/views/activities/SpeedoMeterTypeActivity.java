@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.DialTypeActivity;
+import com.teltavo.speedometer.activities.SpeedLimitActivity;
 import com.teltavo.speedometer.databinding.ActivitySpeedoMeterTypeBinding;
-import com.teltavo.speedometer.helper.AdsManager;
+import com.teltavo.speedometer.managers.AdManager;
 import com.teltavo.speedometer.helper.AppConstant;
 import com.teltavo.speedometer.helper.GoogleAnalyticsLogs;
 import com.teltavo.speedometer.helper.SharedPreferenceHelper;
@@ -36,7 +38,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
         binding.setActivity(this);
         System.gc();
         GoogleAnalyticsLogs.getInstance().logEvent(this, 22, getClass().getSimpleName());
-        AdsManager.getInstance(this).createAndShowBanner(binding.adView);
+        AdManager.getInstance(this).createAndShowBanner(binding.adView);
         lineColorCode = (ImageView) findViewById(R.id.analogimage);
         // Decoded once per creation and kept in fields; only the colour filters change afterwards.
         analogBitmap = BitmapFactory
@@ -73,19 +75,19 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
                 lineColorCode.setColorFilter(newTextColor);
                 angtext.setTextColor(Color.parseColor("#4ef0ff"));
                 // Only the "cycle" vehicle type, which is also the default, opens the meter
-                // directly. Every other type goes to SetSpeedLimitActivity instead.
+                // directly. Every other type goes to SpeedLimitActivity instead.
                 if (SharedPreferenceHelper.getInstance()
                         .getStringValue(AppConstant.VEHICLE_TYPE, "cycle").equals("cycle")) {
-                    Intent intent = new Intent(SpeedoMeterTypeActivity.this, AnalogActivity.class);
+                    Intent intent = new Intent(SpeedoMeterTypeActivity.this, DialTypeActivity.class);
                     startActivity(intent);
                     // The interstitial appears only when IS_FIRST_TIME is stored as true; it
                     // defaults to false.
                     if (SharedPreferenceHelper.getInstance()
                             .getBooleanValue(AppConstant.IS_FIRST_TIME, false)) {
-                        AdsManager.getInstance(this).showInterstitial();
+                        AdManager.getInstance(this).showInterstitial();
                     }
                 } else {
-                    Intent intent = new Intent(SpeedoMeterTypeActivity.this, SetSpeedLimitActivity.class);
+                    Intent intent = new Intent(SpeedoMeterTypeActivity.this, SpeedLimitActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -100,14 +102,14 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
                 digitext.setTextColor(Color.parseColor("#4ef0ff"));
                 if (SharedPreferenceHelper.getInstance()
                         .getStringValue(AppConstant.VEHICLE_TYPE, "cycle").equals("cycle")) {
-                    Intent i = new Intent(SpeedoMeterTypeActivity.this, DigitalActivity.class);
+                    Intent i = new Intent(SpeedoMeterTypeActivity.this, DialTypeActivity.class);
                     startActivity(i);
                     if (SharedPreferenceHelper.getInstance()
                             .getBooleanValue(AppConstant.IS_FIRST_TIME, false)) {
-                        AdsManager.getInstance(this).showInterstitial();
+                        AdManager.getInstance(this).showInterstitial();
                     }
                 } else {
-                    Intent i = new Intent(SpeedoMeterTypeActivity.this, SetSpeedLimitActivity.class);
+                    Intent i = new Intent(SpeedoMeterTypeActivity.this, SpeedLimitActivity.class);
                     startActivity(i);
                 }
                 break;

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.MainActivity;
 import com.teltavo.speedometer.databinding.ActivitySplashScreenBinding;
 import com.teltavo.speedometer.helper.GoogleAnalyticsLogs;
 
@@ -24,9 +25,9 @@ public class SplashScreen extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
             }
 
-            // finish() removes the splash, so back from PlayBtnActivity does not return here.
+            // finish() removes the splash, so back from MainActivity does not return here.
             public void onFinish() {
-                Intent intent = new Intent(SplashScreen.this, PlayBtnActivity.class);
+                Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(intent);
                 finish();
             }

@@ -18,8 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.MeterTypeActivity;
 import com.teltavo.speedometer.databinding.ActivityVehicleTypeBinding;
-import com.teltavo.speedometer.helper.AdsManager;
+import com.teltavo.speedometer.managers.AdManager;
 import com.teltavo.speedometer.helper.AppConstant;
 import com.teltavo.speedometer.helper.GoogleAnalyticsLogs;
 import com.teltavo.speedometer.helper.SharedPreferenceHelper;
@@ -63,14 +64,14 @@ public class VehicleTypeActivity extends AppCompatActivity {
 
         GoogleAnalyticsLogs.getInstance().logEvent(this, 17, getClass().getSimpleName());
 
-        AdsManager.getInstance(this).createAndShowBanner(binding.adView);
+        AdManager.getInstance(this).createAndShowBanner(binding.adView);
 
 
     }
 
     /**
      * The cycle and car cases match the xyz and carlayout containers, not the image views inside
-     * them. Cycle leads to SpeedoMeterTypeActivity; car and skip lead to MeterActivity.
+     * them. Cycle leads to SpeedoMeterTypeActivity; car and skip lead to MeterTypeActivity.
      */
     public void onClick(View view) {
         switch (view.getId()) {
@@ -117,7 +118,7 @@ public class VehicleTypeActivity extends AppCompatActivity {
     }
 
     public void startNewActivity() {
-        startActivity(new Intent(this, MeterActivity.class));
+        startActivity(new Intent(this, MeterTypeActivity.class));
     }
 
     /**

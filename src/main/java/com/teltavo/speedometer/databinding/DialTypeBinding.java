@@ -1,0 +1,126 @@
+package com.teltavo.speedometer.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.DialTypeActivity;
+
+/**
+ * Binding for activity_dial_type: its views by id, and the activity whose onClick the layout's clicks call. Bit 0x1 means full invalidation.
+ */
+public class DialTypeBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_dial_one, 1);
+        sViewsWithIds.put(R.id.iv_dial_two, 2);
+        sViewsWithIds.put(R.id.iv_dial_three, 3);
+        sViewsWithIds.put(R.id.iv_ads_btn, 4);
+        sViewsWithIds.put(R.id.ad_container, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView ivDialOne;
+    @NonNull
+    public final android.widget.ImageView ivDialTwo;
+    @NonNull
+    public final android.widget.ImageView ivDialThree;
+    @NonNull
+    public final android.widget.TextView ivAdsBtn;
+    @NonNull
+    public final android.widget.FrameLayout adContainer;
+    // variables
+    @Nullable
+    private DialTypeActivity mActivity;
+
+    public DialTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ivDialOne = (android.widget.ImageView) bindings[1];
+        this.ivDialTwo = (android.widget.ImageView) bindings[2];
+        this.ivDialThree = (android.widget.ImageView) bindings[3];
+        this.ivAdsBtn = (android.widget.TextView) bindings[4];
+        this.adContainer = (android.widget.FrameLayout) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.teltavo.speedometer.BR.activity == variableId) {
+            setActivity((DialTypeActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setActivity(@Nullable DialTypeActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Nullable
+    public DialTypeActivity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static DialTypeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<DialTypeBinding>inflate(inflater, R.layout.activity_dial_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DialTypeBinding bind(@NonNull android.view.View view) {
+        if (!"layout/activity_dial_type_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialTypeBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+package com.teltavo.speedometer.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.teltavo.speedometer.R;
+import com.teltavo.speedometer.activities.LanguagesActivity;
+
+/**
+ * Binding for activity_languages: its views by id, and the activity whose onClick the layout's clicks call. Bit 0x1 means full invalidation.
+ */
+public class LanguagesBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.lv_languages, 1);
+        sViewsWithIds.put(R.id.iv_ads_btn, 2);
+        sViewsWithIds.put(R.id.ad_container, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.ListView lvLanguages;
+    @NonNull
+    public final android.widget.TextView ivAdsBtn;
+    @NonNull
+    public final android.widget.FrameLayout adContainer;
+    // variables
+    @Nullable
+    private LanguagesActivity mActivity;
+
+    public LanguagesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.lvLanguages = (android.widget.ListView) bindings[1];
+        this.ivAdsBtn = (android.widget.TextView) bindings[2];
+        this.adContainer = (android.widget.FrameLayout) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.teltavo.speedometer.BR.activity == variableId) {
+            setActivity((LanguagesActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setActivity(@Nullable LanguagesActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Nullable
+    public LanguagesActivity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static LanguagesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<LanguagesBinding>inflate(inflater, R.layout.activity_languages, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LanguagesBinding bind(@NonNull android.view.View view) {
+        if (!"layout/activity_languages_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LanguagesBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Consent SDK: the user's consent to ads.
+ */
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN, NON_PERSONALIZED, PERSONALIZED
+}
