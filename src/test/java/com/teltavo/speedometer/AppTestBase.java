@@ -1,0 +1,95 @@
+package com.teltavo.speedometer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.teltavo.speedometer.database.DBManager;
+import com.teltavo.speedometer.managers.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * What every screen test shares: Room and LiveData work runs at once, and the app's singletons
+ * start anew for each test, as in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected Application app;
+
+    @Before
+    public void setUpApp() {
+        app = RuntimeEnvironment.getApplication();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        DBManager.getInstance(app).close();
+        for (String[] field : new String[][]{
+                {"com.teltavo.speedometer.managers.AppPreferences", "instance"},
+                {"com.teltavo.speedometer.helper.SharedPreferenceHelper", "sharedPreferenceHelper"},
+                {"com.teltavo.speedometer.helper.HistoryManager", "historyManager"},
+                {"com.teltavo.speedometer.managers.AdManager", "instance"},
+                {"com.teltavo.speedometer.purchase.PurchaseManager", "instance"},
+                {"com.teltavo.speedometer.database.DBManager", "instance"},
+                {"com.google.firebase.FirebaseApp", "instance"},
+                {"com.google.ads.consent.ConsentInformation", "instance"}}) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    protected SharedPreferences prefs() {
+        return AppPreferences.getInstance().preferences;
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The class name of the activity the given one started last, or null. */
+    protected static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}
