@@ -55,17 +55,18 @@ public class SetupTest extends AppTestBase {
 
     @Test
     public void aDeniedPermissionAsksAgainOrOpensTheAppSettings() {
-        TripSettingsActivity activity = start(TripSettingsActivity.class);
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
         int[] denied = {PackageManager.PERMISSION_DENIED};
-        shadowOf(activity).getNextRequestedPermission();
+        shadowOf(app).grantPermissions(permissions);
+        TripSettingsActivity activity = start(TripSettingsActivity.class);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         activity.onRequestPermissionsResult(10, permissions, denied);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.teltavo.speedometer", settings.getDataString());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], true);
         activity.onRequestPermissionsResult(10, permissions, denied);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(permissions[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
