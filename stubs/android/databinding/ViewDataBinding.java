@@ -18,12 +18,12 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding {
 
     private static final WeakHashMap<View, ViewDataBinding> BOUND_ROOTS = new WeakHashMap<>();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -77,7 +77,7 @@ public abstract class ViewDataBinding {
         }
         if (!mPendingRebind) {
             mPendingRebind = true;
-            MAIN.post(mRebindRunnable);
+            mUIThreadHandler.post(mRebindRunnable);
         }
     }
 

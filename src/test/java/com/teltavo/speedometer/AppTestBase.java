@@ -63,7 +63,8 @@ public abstract class AppTestBase {
                 {"com.teltavo.speedometer.purchase.PurchaseManager", "instance"},
                 {"com.teltavo.speedometer.database.DBManager", "instance"},
                 {"com.google.firebase.FirebaseApp", "instance"},
-                {"com.google.ads.consent.ConsentInformation", "instance"}}) {
+                {"com.google.ads.consent.ConsentInformation", "instance"},
+                {"android.arch.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);

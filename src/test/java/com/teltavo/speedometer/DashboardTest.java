@@ -1,0 +1,204 @@
+package com.teltavo.speedometer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teltavo.speedometer.activities.MainActivity;
+import com.teltavo.speedometer.activities.SpeedDashboardActivity;
+import com.teltavo.speedometer.activities.TripsActivity;
+import com.teltavo.speedometer.model.Trip;
+import com.teltavo.speedometer.viewmodel.TripViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.List;
+
+public class DashboardTest extends AppTestBase {
+
+    @Before
+    public void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** A fix 1 s after the last one, at the given latitude (longitude 0) and speed in m/s. */
+    private void fix(double latitude, float speed) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(0);
+        location.setSpeed(speed);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        idle();
+    }
+
+    private static String text(SpeedDashboardActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fixesShowSpeedDistanceAndAveragesInKmh() {
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        fix(0, 10);
+        fix(0.009, 20);
+        assertEquals("72", text(activity, R.id.tv_speed));
+        assertEquals("km/h", text(activity, R.id.tv_speed_unit));
+        assertEquals("1.00", text(activity, R.id.tv_distance));
+        assertEquals("km", text(activity, R.id.tv_distance_unit));
+        assertEquals("72 km/h", text(activity, R.id.tv_max_speed));
+        assertTrue(text(activity, R.id.tv_avg_speed).matches("3[5-6][0-9][0-9] km/h"));
+        assertEquals("0:00:01", text(activity, R.id.tv_duration));
+    }
+
+    @Test
+    public void fixesShowMilesWhenTheMeterIsMph() {
+        prefs().edit().putString("meterType", "mph").apply();
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        fix(0, 10);
+        fix(0.009, 10);
+        assertEquals("22", text(activity, R.id.tv_speed));
+        assertEquals("mph", text(activity, R.id.tv_speed_unit));
+        assertEquals("0.62", text(activity, R.id.tv_distance));
+        assertEquals("mi", text(activity, R.id.tv_distance_unit));
+    }
+
+    @Test
+    public void overTheLimitAlertsAndBelowItClears() {
+        prefs().edit().putInt("speedLimit", 50).apply();
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        fix(0, 20);
+        assertEquals(View.VISIBLE, activity.binding.overSpeedAlert.getVisibility());
+        assertEquals(app.getResources().getColor(R.color.red), activity.binding.tvSpeed.getCurrentTextColor());
+        assertEquals(1, shadowOf(notifications).size());
+        fix(0, 10);
+        assertEquals(View.GONE, activity.binding.overSpeedAlert.getVisibility());
+        assertEquals(app.getResources().getColor(R.color.whiteColor), activity.binding.tvSpeed.getCurrentTextColor());
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void alertsStayOffWhenSwitchedOff() {
+        prefs().edit().putInt("speedLimit", 50).putBoolean("speedAlertONOFF", false).apply();
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        fix(0, 20);
+        assertEquals(View.GONE, activity.binding.overSpeedAlert.getVisibility());
+    }
+
+    @Test
+    public void theLimitDialogSetsANewLimitAndKeepsTheOldOneWhenEmpty() {
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        activity.findViewById(R.id.tv_change_limit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_edit_text)).setText("90");
+        dialog.findViewById(R.id.dialog_btn_positive).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(90, prefs().getInt("speedLimit", 0));
+        assertEquals(90, activity.tripViewModel.speedLimit);
+        activity.findViewById(R.id.tv_change_limit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_positive).performClick();
+        assertEquals(90, activity.tripViewModel.speedLimit);
+    }
+
+    @Test
+    public void theMapToggleCyclesTheViews() {
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        assertEquals(View.VISIBLE, activity.binding.meterPager.getVisibility());
+        activity.binding.btnMapToggle.performClick();
+        assertEquals("Map", prefs().getString("selectedView", ""));
+        assertEquals(View.VISIBLE, activity.binding.mapContainer.getVisibility());
+        assertEquals(View.GONE, activity.binding.meterPager.getVisibility());
+        prefs().edit().putString("meterName", "Map").apply();
+        activity.binding.btnMapToggle.performClick();
+        assertEquals("Digital", activity.currentView);
+        assertEquals("Analog", activity.nextView);
+        assertEquals(View.GONE, activity.binding.mapContainer.getVisibility());
+        activity.binding.meterPager.setCurrentItem(1);
+        assertEquals("Analog", prefs().getString("meterName", ""));
+    }
+
+    @Test
+    public void theHudMirrorsTheValuesForCarsAndIsHiddenForCycles() {
+        assertEquals(View.GONE, start(SpeedDashboardActivity.class).binding.btnHudToggle.getVisibility());
+        prefs().edit().putString("vehicleType", "car").apply();
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        activity.binding.btnHudToggle.performClick();
+        assertEquals(-1f, activity.binding.tvSpeed.getScaleX(), 0);
+        assertEquals(-1f, activity.analogFragment.gauge.getScaleX(), 0);
+        assertTrue(prefs().getBoolean("HudView", false));
+        activity.binding.btnHudToggle.performClick();
+        assertEquals(1f, activity.binding.tvSpeed.getScaleX(), 0);
+    }
+
+    @Test
+    public void theCompassShowsTheHeading() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(orientation).setValues(new float[]{135.4f, 0, 0}).build());
+        assertEquals("135° SE", text(activity, R.id.tv_direction));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(orientation).setValues(new float[]{270f, 0, 0}).build());
+        assertEquals("270° W", text(activity, R.id.tv_direction));
+    }
+
+    @Test
+    public void stoppingShowsTheSummaryAndSaveStoresTheTrip() {
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        fix(0, 10);
+        fix(0.009, 20);
+        activity.findViewById(R.id.btn_stop_trip).performClick();
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("72km/h", ((TextView) summary.findViewById(R.id.tv_max_speed)).getText().toString());
+        assertEquals("1.00km", ((TextView) summary.findViewById(R.id.tv_distance)).getText().toString());
+        summary.findViewById(R.id.btn_save).performClick();
+        assertEquals(TripsActivity.class.getName(), started(activity));
+        List<Trip> trips = new TripViewModel(app).tripDao.getAllSortedByDate();
+        assertEquals(1, trips.size());
+        assertEquals("1.00km", trips.get(0).distance);
+        assertEquals(2, trips.get(0).routePoints.size());
+        assertEquals(0.009, trips.get(0).routePoints.get(1).latitude, 1e-9);
+    }
+
+    @Test
+    public void backFromTheSummaryGoesHomeWithoutSaving() {
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
+        assertEquals(MainActivity.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
+        assertTrue(new TripViewModel(app).tripDao.getAllSortedByDate().isEmpty());
+    }
+
+    @Test
+    public void durationIsShownInHoursMinutesAndSeconds() {
+        assertEquals("0:00:00", TripViewModel.formatDuration(999));
+        assertEquals("1:01:05", TripViewModel.formatDuration(3665000));
+    }
+}
