@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * What every screen test shares: Room and LiveData work runs at once, and the app's singletons
- * start anew for each test, as in a new process.
+ * What every screen test and the start command share: Room and LiveData work runs at once, and
+ * the app's singletons start anew for each test, as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
