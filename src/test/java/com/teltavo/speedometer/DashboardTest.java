@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.hardware.Sensor;
@@ -24,10 +25,13 @@ import com.teltavo.speedometer.activities.MainActivity;
 import com.teltavo.speedometer.activities.SpeedDashboardActivity;
 import com.teltavo.speedometer.activities.TripsActivity;
 import com.teltavo.speedometer.model.Trip;
+import com.teltavo.speedometer.services.GpsService;
 import com.teltavo.speedometer.viewmodel.TripViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -194,6 +198,18 @@ public class DashboardTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
         assertTrue(new TripViewModel(app).tripDao.getAllSortedByDate().isEmpty());
+    }
+
+    @Test
+    public void theGpsServiceRunsInTheForegroundWhileItTakesFixes() {
+        prefs().edit().putBoolean("notificationKey", true).apply();
+        ServiceController<GpsService> service = Robolectric.buildService(GpsService.class).create();
+        assertEquals(app.getString(R.string.running),
+                shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        fix(0, 10);
+        assertEquals(R.string.noti_id, shadowOf(service.get()).getLastForegroundNotificationId());
+        service.destroy();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class SettingTest extends AppTestBase {
         assertEquals(2, prefs().getInt("speedMeterShow", -1));
         assertEquals("Map", prefs().getString("meterName", ""));
         assertEquals("Map", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        android.widget.ImageView page = activity.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.title_image);
+        assertEquals(R.drawable.map_icon, shadowOf(page.getDrawable()).getCreatedFromResId());
     }
 
     @Test
