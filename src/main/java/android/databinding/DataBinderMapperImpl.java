@@ -273,7 +273,7 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds 27 up to 32 buckets, with a resize threshold of 32 × 0.75 = 24. The 20
+     * HashMap rounds 27 up to 32 buckets, with a resize threshold of 32 × 0.75 = 24. The 23
      * entries below therefore fit without rehashing.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
