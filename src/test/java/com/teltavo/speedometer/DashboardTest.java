@@ -72,6 +72,7 @@ public class DashboardTest extends AppTestBase {
         SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         fix(0, 20);
+        assertTrue(activity.mp.isPlaying());
         assertEquals(View.VISIBLE, activity.binding.overSpeedAlert.getVisibility());
         assertEquals(app.getResources().getColor(R.color.red), activity.binding.tvSpeed.getCurrentTextColor());
         assertEquals(1, shadowOf(notifications).size());
@@ -79,6 +80,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals(View.GONE, activity.binding.overSpeedAlert.getVisibility());
         assertEquals(app.getResources().getColor(R.color.whiteColor), activity.binding.tvSpeed.getCurrentTextColor());
         assertEquals(0, shadowOf(notifications).size());
+        assertFalse(activity.mp.isPlaying());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.teltavo.speedometer.activities.SplashActivity;
 import com.teltavo.speedometer.activities.TripSettingsActivity;
 import com.teltavo.speedometer.activities.TripsActivity;
 import com.teltavo.speedometer.common.ExitDialog;
+import com.teltavo.speedometer.managers.AdManager;
 import com.teltavo.speedometer.views.activities.SplashScreen;
 import com.teltavo.speedometer.views.activities.VehicleTypeActivity;
 
@@ -160,6 +161,19 @@ public class HomeTest extends AppTestBase {
         prefs().edit().putBoolean("adRemove", true).putInt("premium_dialog", 10).apply();
         home();
         assertEquals(10, prefs().getInt("premium_dialog", 0));
+    }
+
+    @Test
+    public void theBannerAndTheInterstitialWaitForTheirOpenCounts() {
+        assertEquals(0, home().binding.adContainer.getChildCount());
+        prefs().edit().putInt("appOpenCount", 7).apply();
+        MainActivity activity = home();
+        assertEquals(1, activity.binding.adContainer.getChildCount());
+        click(activity, R.id.tv_play_btn);
+        assertEquals(0, AdManager.getInstance(activity).interstitialAd.getShownCount());
+        prefs().edit().putInt("appOpenCount", 15).apply();
+        click(activity, R.id.tv_play_btn);
+        assertEquals(1, AdManager.getInstance(activity).interstitialAd.getShownCount());
     }
 
     @Test

@@ -58,6 +58,8 @@ public class TripsTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.tripsBinding.emptyView.getVisibility());
         activity.findViewById(R.id.tv_clear_btn).performClick();
         assertEquals("No History yet", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tv_back_btn).performClick();
+        assertEquals(MainActivity.class.getName(), started(activity));
     }
 
     @Test
