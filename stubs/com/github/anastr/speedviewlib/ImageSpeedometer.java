@@ -43,10 +43,6 @@ public class ImageSpeedometer extends View {
         invalidate();
     }
 
-    public int getSpeed() {
-        return speed;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int size = Math.min(getWidth(), getHeight());

@@ -13,11 +13,9 @@ import java.util.Map;
 
 public class DataSnapshot {
 
-    private final String key;
     private final JsonElement value;
 
-    DataSnapshot(String key, JsonElement value) {
-        this.key = key;
+    DataSnapshot(JsonElement value) {
         this.value = value;
     }
 
@@ -25,11 +23,11 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         if (value != null && value.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
-                children.add(new DataSnapshot(entry.getKey(), entry.getValue()));
+                children.add(new DataSnapshot(entry.getValue()));
             }
         } else if (value != null && value.isJsonArray()) {
             for (int i = 0; i < value.getAsJsonArray().size(); i++) {
-                children.add(new DataSnapshot(String.valueOf(i), value.getAsJsonArray().get(i)));
+                children.add(new DataSnapshot(value.getAsJsonArray().get(i)));
             }
         }
         return children;

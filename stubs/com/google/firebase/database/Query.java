@@ -30,7 +30,7 @@ public class Query {
         new Thread(() -> {
             try {
                 final JsonElement value = read();
-                main.post(() -> listener.onDataChange(new DataSnapshot(path, value)));
+                main.post(() -> listener.onDataChange(new DataSnapshot(value)));
             } catch (final Exception e) {
                 main.post(() -> listener.onCancelled(new DatabaseError(String.valueOf(e))));
             }

@@ -68,10 +68,6 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public List<Polyline> getPolylines() {
         return polylines;
     }

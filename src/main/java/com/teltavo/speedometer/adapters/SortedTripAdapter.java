@@ -12,11 +12,8 @@ import java.util.List;
  */
 public class SortedTripAdapter extends TripAdapter {
 
-    public final String sortOrder;
-
     public SortedTripAdapter(Context context, List<Trip> trips, String sortOrder, OnTripSelectedListener listener) {
         super(context, listener);
-        this.sortOrder = sortOrder;
         setTrips(trips);
     }
 }

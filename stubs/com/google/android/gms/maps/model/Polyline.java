@@ -47,16 +47,8 @@ public class Polyline {
         this.jointType = jointType;
     }
 
-    public Cap getStartCap() {
-        return startCap;
-    }
-
     public void setStartCap(Cap startCap) {
         this.startCap = startCap;
-    }
-
-    public Cap getEndCap() {
-        return endCap;
     }
 
     public void setEndCap(Cap endCap) {
