@@ -10,12 +10,15 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teltavo.speedometer.activities.DialTypeActivity;
 import com.teltavo.speedometer.activities.MainActivity;
 import com.teltavo.speedometer.activities.SpeedDashboardActivity;
 import com.teltavo.speedometer.activities.TripsActivity;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -52,6 +56,23 @@ public class DashboardTest extends AppTestBase {
         assertEquals("72 km/h", text(activity, R.id.tv_max_speed));
         assertTrue(text(activity, R.id.tv_avg_speed).matches("3[5-6][0-9][0-9] km/h"));
         assertEquals("0:00:01", text(activity, R.id.tv_duration));
+    }
+
+    @Test
+    public void theDialPickedOnTheDialScreenShowsOnItsMeterPage() {
+        prefs().edit().putString("meterName", "Analog").apply();
+        Canvas gauge = new Canvas();
+        pickDialThree().analogFragment.gauge.draw(gauge);
+        assertTrue(ShadowCanvas.visualize(gauge).contains("dial_analog_3"));
+        prefs().edit().putString("meterName", "Digital").apply();
+        ImageView dial = pickDialThree().digitalFragment.getView().findViewById(R.id.iv_meter_dial);
+        assertEquals(R.drawable.dial_digital_3, shadowOf(dial.getDrawable()).getCreatedFromResId());
+    }
+
+    private SpeedDashboardActivity pickDialThree() {
+        DialTypeActivity dials = start(DialTypeActivity.class);
+        dials.findViewById(R.id.dial_three).performClick();
+        return start(SpeedDashboardActivity.class, shadowOf(dials).getNextStartedActivity());
     }
 
     @Test

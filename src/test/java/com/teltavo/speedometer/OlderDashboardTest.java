@@ -1,7 +1,9 @@
 package com.teltavo.speedometer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teltavo.speedometer.activities.MainActivity;
@@ -74,6 +77,27 @@ public class OlderDashboardTest extends AppTestBase {
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, prefs().getInt("speedLimit", -1));
+        assertNull(SpeedDashboardActivity.mp);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aTypedLimitHoldsAtTheNextFixInTheUnitItWasTypedIn() {
+        prefs().edit().putBoolean("speedAlertONOFF", true).putInt("speedLimit", 30).putString("meterType", "knot").apply();
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        fix(0, 10);
+        android.support.v7.app.AlertDialog limit = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("16", ((TextView) limit.findViewById(R.id.spppedlimt)).getText().toString());
+        ((EditText) limit.findViewById(R.id.editTextDialogUserInput)).setText("25");
+        limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fix(0.001, 10);
+        assertEquals("19", SpeedDashboardActivity.curntSpeed);
+        assertFalse(SpeedDashboardActivity.sppeddd);
+        activity.findViewById(R.id.kmph_btn).performClick();
+        fix(0.002, 12);
+        assertFalse(SpeedDashboardActivity.sppeddd);
+        fix(0.003, 13);
+        assertTrue(SpeedDashboardActivity.sppeddd);
     }
 
     @Test

@@ -1,17 +1,20 @@
 package com.teltavo.speedometer.fragments;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.anastr.speedviewlib.ImageSpeedometer;
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.events.HudToggleEvent;
+import com.teltavo.speedometer.managers.AppPreferences;
 import com.teltavo.speedometer.viewmodel.TripViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One meter page of the dashboard: "Digital" shows the speed as text, "Analog" on the gauge.
+ * One meter page of the dashboard: "Digital" shows the speed as text over its dial, "Analog" on
+ * the gauge with its dial.
  */
 public class MeterFragment extends Fragment {
 
@@ -36,6 +40,17 @@ public class MeterFragment extends Fragment {
         boolean analog = "Analog".equals(getArguments().getString("type"));
         speedText.setVisibility(analog ? View.GONE : View.VISIBLE);
         gauge.setVisibility(analog ? View.VISIBLE : View.GONE);
+        // "speedMeterShow" is the dial picked on DialTypeActivity (1 to 3); any other value shows
+        // the first.
+        int pick = AppPreferences.getInstance().preferences.getInt("speedMeterShow", 1);
+        int[] dials = analog ? new int[]{R.drawable.dial_analog_1, R.drawable.dial_analog_2, R.drawable.dial_analog_3}
+                : new int[]{R.drawable.dial_digital_1, R.drawable.dial_digital_2, R.drawable.dial_digital_3};
+        int dial = dials[pick >= 1 && pick <= 3 ? pick - 1 : 0];
+        if (analog) {
+            gauge.setImageSpeedometer(BitmapFactory.decodeResource(getResources(), dial));
+        } else {
+            ((ImageView) root.findViewById(R.id.iv_meter_dial)).setImageResource(dial);
+        }
         ViewModelProviders.of(getActivity()).get(TripViewModel.class).getSpeedUpdate().observe(this, update -> {
             speedText.setText(update.speed);
             gauge.speedTo(Integer.parseInt(update.speed));

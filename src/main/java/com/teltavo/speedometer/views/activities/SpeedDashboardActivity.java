@@ -490,9 +490,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
             }
 
             if (SharedPreferenceHelper.getInstance().getBooleanValue(AppConstant.SPEED_ALERT_ON_OFF, false)) {
-                // The limit is reloaded from preferences on every fix, so any value assigned to
-                // speedLimit elsewhere lasts only until the next location update. A limit of 0
-                // turns the alert off (see the check below).
+                // The limit is read from preferences on every fix, in the unit it was stored in.
+                // A limit of 0 turns the alert off (see the check below).
                 speedLimit = SharedPreferenceHelper.getInstance().getIntegerValue(AppConstant.SPEED_LIMIT, Integer.parseInt("0"));
 
                 // Convert the stored limit into the currently displayed unit
@@ -525,11 +524,11 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                         }
                     } else {
                         if (SharedPreferenceHelper.getInstance().getStringValue(AppConstant.METER_TYPE, "km/h").equals("km/h")) {
-                            speedLimit = (int) (speedLimit / 1.852);
+                            speedLimit = (int) (speedLimit * 1.852);
 
 
                         } else if (SharedPreferenceHelper.getInstance().getStringValue(AppConstant.METER_TYPE, "km/h").equals("mph")) {
-                            speedLimit = (int) (speedLimit / 1.15078);
+                            speedLimit = (int) (speedLimit * 1.15078);
 
                         }
                     }
@@ -599,35 +598,36 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                                     // read.
                                     spdLimit = speedLimit;
 
-                                    // mNotificationManager is non-null here because
-                                    // createNotification ran before this dialog was built.
-                                    mNotificationManager.cancelAll();
-                                    if (mp != null) {
-                                        if (mp.isPlaying()) {
-                                            try {
-                                                mp.reset();
-                                                mp.stop();
-                                                mp.release();
-                                                mp = null;
+                                    // The typed limit is stored in the unit the dialog shows it
+                                    // in, where the next fix reads it back.
+                                    speedLimit = Integer.parseInt(userInput.getText().toString());
+                                    SharedPreferenceHelper.getInstance().setIntegerValue(AppConstant.SPEED_LIMIT, speedLimit);
+                                    SharedPreferenceHelper.getInstance().setStringValue(AppConstant.SPEED_LIMIT_METER_TYPE,
+                                            SharedPreferenceHelper.getInstance().getStringValue(AppConstant.METER_TYPE, "km/h"));
+                                }
+                                // mNotificationManager is non-null here because
+                                // createNotification ran before this dialog was built.
+                                mNotificationManager.cancelAll();
+                                if (mp != null) {
+                                    if (mp.isPlaying()) {
+                                        try {
+                                            mp.reset();
+                                            mp.stop();
+                                            mp.release();
+                                            mp = null;
 
-                                            } catch (Exception e) {
+                                        } catch (Exception e) {
 
-                                                e.printStackTrace();
-                                            }
+                                            e.printStackTrace();
                                         }
                                     }
-                                    sppeddd = false;
-                                    dialog.cancel();
+                                }
+                                sppeddd = false;
+                                dialog.cancel();
 
-                                    Log.d("sslimit", String.valueOf(speedLimit));
-                                    if (notificationalarm == true) {
-                                        createNotification(String.valueOf(speedLimit));
-                                    }
-                                    // parseInt throws NumberFormatException if the entry is not a
-                                    // whole number. The previous speedLimit has already been used
-                                    // for the notification above by this point.
-                                    speedLimit = Integer.parseInt(userInput.getText().toString());
-
+                                Log.d("sslimit", String.valueOf(speedLimit));
+                                if (notificationalarm == true) {
+                                    createNotification(String.valueOf(speedLimit));
                                 }
                             }
                         });
