@@ -1,8 +1,7 @@
 /*
  * Stand-in for the android.databinding runtime (not served here): the base class of the app's
  * binding classes. It maps a layout's tagged views ("layout/NAME_0" root, "binding_N") and id'd
- * views into the binding's slots, binds included layouts, and runs a pending rebind on the main
- * thread.
+ * views into the binding's slots and runs a pending rebind on the main thread.
  */
 package android.databinding;
 
@@ -21,8 +20,6 @@ public abstract class ViewDataBinding {
 
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
-    private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = new Runnable() {
@@ -50,31 +47,11 @@ public abstract class ViewDataBinding {
         BOUND_ROOTS.put(view, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
-        }
-    }
-
+    /** The app's bindings observe no LiveData, so the owner is not needed. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    protected void setContainedBinding(ViewDataBinding binding) {
-        if (binding != null) {
-            binding.mContainingBinding = this;
-        }
     }
 
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-            return;
-        }
         if (!mPendingRebind) {
             mPendingRebind = true;
             mUIThreadHandler.post(mRebindRunnable);
@@ -82,16 +59,8 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
-        } else if (hasPendingBindings()) {
+        if (hasPendingBindings()) {
             executeBindings();
-        }
-    }
-
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        if (other != null && other.hasPendingBindings()) {
-            other.executeBindings();
         }
     }
 
@@ -115,12 +84,11 @@ public abstract class ViewDataBinding {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view,
-            Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
@@ -145,31 +113,8 @@ public abstract class ViewDataBinding {
         }
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (!bindInclude(bindingComponent, child, bindings, includes, index)) {
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-            }
+            mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
         }
-    }
-
-    /** Binds a child that is the root of a layout included at this slot; false if it is none. */
-    private static boolean bindInclude(DataBindingComponent bindingComponent, View child,
-            Object[] bindings, IncludedLayouts includes, int index) {
-        if (includes == null || index < 0 || index >= includes.layouts.length
-                || includes.layouts[index] == null || !(child.getTag() instanceof String)) {
-            return false;
-        }
-        String childTag = (String) child.getTag();
-        for (int k = 0; k < includes.layouts[index].length; k++) {
-            if (childTag.endsWith("/" + includes.layouts[index][k] + "_0")) {
-                int slot = includes.indexes[index][k];
-                if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][k]);
-                }
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int tagIndex(String tag, int start) {
@@ -183,22 +128,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Which layouts are included under which slot, and the slots their bindings take. */
+    /** The type of the bindings' sIncludes fields; none of the app's layouts includes another. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

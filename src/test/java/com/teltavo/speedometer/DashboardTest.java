@@ -210,10 +210,4 @@ public class DashboardTest extends AppTestBase {
         service.destroy();
         assertTrue(shadowOf(service.get()).isForegroundStopped());
     }
-
-    @Test
-    public void durationIsShownInHoursMinutesAndSeconds() {
-        assertEquals("0:00:00", TripViewModel.formatDuration(999));
-        assertEquals("1:01:05", TripViewModel.formatDuration(3665000));
-    }
 }

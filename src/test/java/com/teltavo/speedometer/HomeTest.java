@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -239,11 +241,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void settingsRemoveAdsShowsThePrompt() {
+    public void settingsRemoveAdsShowsThePromptAndBuyingStaysUnpaid() {
         SettingsActivity activity = start(SettingsActivity.class);
         android.view.View button = new android.view.View(activity);
         button.setId(R.id.iv_ads_btn);
         activity.onClick(button);
-        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(prefs().getBoolean("adRemove", false));
     }
 }

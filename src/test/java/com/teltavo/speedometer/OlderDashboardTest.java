@@ -2,7 +2,6 @@ package com.teltavo.speedometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,8 +168,10 @@ public class OlderDashboardTest extends AppTestBase {
     }
 
     @Test
-    public void aDisabledGpsPromptDoesNotCrashWithoutPlayServices() {
+    public void aDisabledGpsPromptLeavesTheDashboardShowingWithoutPlayServices() {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        assertNotNull(start(SpeedDashboardActivity.class));
+        SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
+        assertEquals("0 km/h", text(activity, R.id.max_speed_view));
+        assertEquals("0 M", text(activity, R.id.distance_view));
     }
 }

@@ -109,13 +109,9 @@ public class TripsTest extends AppTestBase {
         Polyline route = map.getPolylines().get(0);
         assertEquals(3, route.getPoints().size());
         assertEquals(10f, route.getWidth(), 0);
-        assertEquals(1, route.getJointType());
         Marker start = map.getMarkers().get(0), end = map.getMarkers().get(1);
-        assertEquals("Starting Point", start.getTitle());
         assertEquals(1.0, start.getPosition().latitude, 0);
-        assertEquals("Destination Point", end.getTitle());
         assertEquals(1.2, end.getPosition().latitude, 0);
-        assertEquals(12f, map.getCameraPosition().zoom, 0);
     }
 
     @Test

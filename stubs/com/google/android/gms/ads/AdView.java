@@ -15,7 +15,6 @@ public class AdView extends FrameLayout {
 
     private AdSize adSize;
     private String adUnitId;
-    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -34,7 +33,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
         removeAllViews();
         TextView label = new TextView(getContext());
         label.setText("Ad");
@@ -44,9 +42,5 @@ public class AdView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         int height = (int) ((adSize == null ? AdSize.BANNER : adSize).getHeight() * density);
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 }

@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -77,11 +76,6 @@ public class AboutUsBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public AboutUsActivity getActivity() {
-        return mActivity;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -90,18 +84,6 @@ public class AboutUsBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static AboutUsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<AboutUsBinding>inflate(inflater, R.layout.activity_about_us, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static AboutUsBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_about_us_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new AboutUsBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -146,11 +145,6 @@ public class ActivitySpeedDashboardBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public SpeedDashboardActivity getActivity() {
-        return mActivity;
-    }
-
     public void setSpeedUpdate(@Nullable com.teltavo.speedometer.events.SpeedUpdate speedUpdate) {
         this.mSpeedUpdate = speedUpdate;
         synchronized(this) {
@@ -158,11 +152,6 @@ public class ActivitySpeedDashboardBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(com.teltavo.speedometer.BR.speedUpdate);
         super.requestRebind();
-    }
-
-    @Nullable
-    public com.teltavo.speedometer.events.SpeedUpdate getSpeedUpdate() {
-        return mSpeedUpdate;
     }
 
     @Override
@@ -188,18 +177,6 @@ public class ActivitySpeedDashboardBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static ActivitySpeedDashboardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<ActivitySpeedDashboardBinding>inflate(inflater, R.layout.activity_speed_dashboard, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivitySpeedDashboardBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_speed_dashboard_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ActivitySpeedDashboardBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

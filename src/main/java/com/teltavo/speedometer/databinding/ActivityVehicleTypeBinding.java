@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -77,11 +76,6 @@ public class ActivityVehicleTypeBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public VehicleTypeActivity getActivity() {
-        return mActivity;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -90,18 +84,6 @@ public class ActivityVehicleTypeBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static ActivityVehicleTypeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<ActivityVehicleTypeBinding>inflate(inflater, R.layout.activity_vehicle_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityVehicleTypeBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_vehicle_type_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ActivityVehicleTypeBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

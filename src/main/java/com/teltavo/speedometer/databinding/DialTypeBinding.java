@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -93,11 +92,6 @@ public class DialTypeBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public DialTypeActivity getActivity() {
-        return mActivity;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -106,18 +100,6 @@ public class DialTypeBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static DialTypeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<DialTypeBinding>inflate(inflater, R.layout.activity_dial_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DialTypeBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_dial_type_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new DialTypeBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

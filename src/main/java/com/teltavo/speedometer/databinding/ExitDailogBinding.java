@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -82,18 +81,6 @@ public class ExitDailogBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static ExitDailogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<ExitDailogBinding>inflate(inflater, R.layout.exit_dailog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ExitDailogBinding bind(@NonNull android.view.View view) {
-        if (!"layout/exit_dailog_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ExitDailogBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -78,11 +77,6 @@ public class FragmentTitleBinding extends ViewDataBinding {
         }
     }
 
-    @Nullable
-    public com.teltavo.speedometer.model.TitleModel getData() {
-        return mData;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -91,18 +85,6 @@ public class FragmentTitleBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static FragmentTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<FragmentTitleBinding>inflate(inflater, R.layout.fragment_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static FragmentTitleBinding bind(@NonNull android.view.View view) {
-        if (!"layout/fragment_title_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new FragmentTitleBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -93,11 +92,6 @@ public class MainActivityBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public MainActivity getActivity() {
-        return mActivity;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -106,18 +100,6 @@ public class MainActivityBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static MainActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<MainActivityBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static MainActivityBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_main_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new MainActivityBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,7 +1,6 @@
 package com.teltavo.speedometer.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -105,11 +104,6 @@ public class MeterTypeActivityBinding extends ViewDataBinding {
         this.mActivity = activity;
     }
 
-    @Nullable
-    public MeterTypeActivity getActivity() {
-        return mActivity;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized(this) {
@@ -118,18 +112,6 @@ public class MeterTypeActivityBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @NonNull
-    public static MeterTypeActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<MeterTypeActivityBinding>inflate(inflater, R.layout.activity_meter_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static MeterTypeActivityBinding bind(@NonNull android.view.View view) {
-        if (!"layout/activity_meter_type_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new MeterTypeActivityBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

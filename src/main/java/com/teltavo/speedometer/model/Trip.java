@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class Trip {
 
     public enum TripCategory {
-        PERSONAL, BUSINESS
+        PERSONAL
     }
 
     @PrimaryKey(autoGenerate = true)

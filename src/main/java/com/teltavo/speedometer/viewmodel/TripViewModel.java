@@ -135,7 +135,7 @@ public class TripViewModel extends AndroidViewModel implements LocationListener 
     }
 
     /** Elapsed time as H:MM:SS. */
-    public static String formatDuration(long millis) {
+    private static String formatDuration(long millis) {
         long seconds = millis / 1000;
         return String.format(Locale.ENGLISH, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }

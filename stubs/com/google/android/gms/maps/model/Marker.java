@@ -15,10 +15,6 @@ public class Marker {
         return position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

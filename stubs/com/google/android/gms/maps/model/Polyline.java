@@ -39,10 +39,6 @@ public class Polyline {
         this.color = color;
     }
 
-    public int getJointType() {
-        return jointType;
-    }
-
     public void setJointType(int jointType) {
         this.jointType = jointType;
     }
