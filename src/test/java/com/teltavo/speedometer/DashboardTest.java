@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -88,7 +91,9 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void overTheLimitAlertsAndBelowItClears() {
+    public void overTheLimitAlertsBelowItClearsAndOverItAgainAlertsAgain() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
         prefs().edit().putInt("speedLimit", 50).apply();
         SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -102,6 +107,8 @@ public class DashboardTest extends AppTestBase {
         assertEquals(app.getResources().getColor(R.color.whiteColor), activity.binding.tvSpeed.getCurrentTextColor());
         assertEquals(0, shadowOf(notifications).size());
         assertFalse(activity.mp.isPlaying());
+        fix(0, 20);
+        assertTrue(activity.mp.isPlaying());
     }
 
     @Test
@@ -207,6 +214,7 @@ public class DashboardTest extends AppTestBase {
                 shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
         fix(0, 10);
         assertEquals(R.string.noti_id, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertEquals("36 km/h", shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         service.destroy();
         assertTrue(shadowOf(service.get()).isForegroundStopped());
     }

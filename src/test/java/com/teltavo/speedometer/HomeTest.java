@@ -243,9 +243,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void settingsRemoveAdsShowsThePromptAndBuyingStaysUnpaid() {
         SettingsActivity activity = start(SettingsActivity.class);
-        android.view.View button = new android.view.View(activity);
-        button.setId(R.id.iv_ads_btn);
-        activity.onClick(button);
+        activity.findViewById(R.id.iv_ads_btn).performClick();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

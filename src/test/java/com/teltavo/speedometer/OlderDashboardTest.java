@@ -81,6 +81,17 @@ public class OlderDashboardTest extends AppTestBase {
     }
 
     @Test
+    public void slowingDownAfterTheLimitDialogIsCancelledStopsTheAlarm() {
+        prefs().edit().putBoolean("speedAlertONOFF", true).putInt("speedLimit", 50).apply();
+        start(SpeedDashboardActivity.class);
+        fix(0, 20);
+        assertTrue(SpeedDashboardActivity.mp.isPlaying());
+        ShadowDialog.getLatestDialog().cancel();
+        fix(0.001, 10);
+        assertFalse(SpeedDashboardActivity.mp.isPlaying());
+    }
+
+    @Test
     public void aTypedLimitHoldsAtTheNextFixInTheUnitItWasTypedIn() {
         prefs().edit().putBoolean("speedAlertONOFF", true).putInt("speedLimit", 30).putString("meterType", "knot").apply();
         SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);

@@ -129,6 +129,10 @@ public class SetupTest extends AppTestBase {
         click(activity, R.id.btn_save_limit);
         assertEquals("Please enter your Speed Limit", ShadowToast.getTextOfLatestToast());
         assertNull(started(activity));
+        activity.speedLimitBinding.limitInput.setText("99999999999");
+        click(activity, R.id.btn_save_limit);
+        assertEquals("Please enter your Speed Limit", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
         activity.speedLimitBinding.limitInput.setText("80");
         click(activity, R.id.btn_save_limit);
         assertEquals(80, prefs().getInt("speedLimit", 0));

@@ -38,6 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
         System.gc();
 
         Analytics.getInstance().logEvent("SettingsActivity_Created", "SettingsActivity");

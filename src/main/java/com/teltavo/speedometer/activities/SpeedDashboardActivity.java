@@ -167,8 +167,8 @@ public class SpeedDashboardActivity
         // only in onCreate, so after this point over-speed updates skip the sound.
         if (mp != null && mp.isPlaying()) {
             try {
-                mp.reset();
                 mp.stop();
+                mp.reset();
                 mp.release();
                 mp = null;
             } catch (Exception e) {
@@ -420,9 +420,8 @@ public class SpeedDashboardActivity
         // MediaPlayer.create returns null when it fails. Every later use of mp checks for null.
         try {
             if (mp == null) {
-                mp = new MediaPlayer();
+                mp = MediaPlayer.create(getApplicationContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             }
-            mp = MediaPlayer.create(getApplicationContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         } catch (NullPointerException e) {
             e.printStackTrace();
 
@@ -534,15 +533,14 @@ public class SpeedDashboardActivity
                         binding.tvSpeedLimit.setTextColor(getResources().getColor(R.color.red));
                     } else {
                         // When the speed drops back under the limit, all of this app's
-                        // notifications are cancelled and the sound is stopped and released.
+                        // notifications are cancelled and the sound is paused and rewound, so the
+                        // next over-speed update plays it again.
                         if (notificationManager != null)
                             notificationManager.cancelAll();
                         if (mp != null && mp.isPlaying()) {
                             try {
-                                mp.reset();
-                                mp.stop();
-                                mp.release();
-                                mp = null;
+                                mp.pause();
+                                mp.seekTo(0);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -585,12 +583,12 @@ public class SpeedDashboardActivity
 
     @Override
     public void onDestroy() {
-        // onStop repeats this cleanup. Each step checks its state first, so running it twice has
-        // no further effect.
-        if (mp != null && mp.isPlaying()) {
+        // The player is released whether or not it is playing. onStop has already paused it, and
+        // the other steps check their state first, so repeating them has no further effect.
+        if (mp != null) {
             try {
-                mp.reset();
                 mp.stop();
+                mp.reset();
                 mp.release();
                 mp = null;
             } catch (Exception e) {
@@ -723,12 +721,11 @@ public class SpeedDashboardActivity
 
     @Override
     public void onStop() {
+        // The sound is paused and rewound, so over-speed updates play it again after a restart.
         if (mp != null && mp.isPlaying()) {
             try {
-                mp.reset();
-                mp.stop();
-                mp.release();
-                mp = null;
+                mp.pause();
+                mp.seekTo(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,18 +32,23 @@ public class SpeedLimitActivity extends AppCompatActivity {
             case R.id.btn_save_limit:
                 Analytics.getInstance().logEvent("SpeedLimitActivity_SaveLimitButton", "SpeedLimitActivity");
 
-                // The alert flag is written before the empty check, so it is already on when the
-                // method returns early with the toast.
-                AppPreferences.getInstance().preferences.edit().putBoolean("speedAlertONOFF", true).apply();
-                // Empty input keeps the user on this screen and stores no limit.
+                // Empty input keeps the user on this screen and stores no limit, and the alert flag
+                // is only written once a limit is saved.
                 if(speedLimitBinding.limitInput.getText()!=null && speedLimitBinding.limitInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),"Please enter your Speed Limit",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The field text is parsed as a decimal int with no range applied here. Text that
-                // is not a number, or is too large for an int, makes parseInt throw
-                // NumberFormatException.
-                AppPreferences.getInstance().preferences.edit().putInt("speedLimit", Integer.parseInt(String.valueOf(speedLimitBinding.limitInput.getText()))).apply();
+                // is not a number, or is too large for an int, keeps the user here with the toast.
+                int limit;
+                try {
+                    limit = Integer.parseInt(String.valueOf(speedLimitBinding.limitInput.getText()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(),"Please enter your Speed Limit",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                AppPreferences.getInstance().preferences.edit().putBoolean("speedAlertONOFF", true).apply();
+                AppPreferences.getInstance().preferences.edit().putInt("speedLimit", limit).apply();
                 startActivity(new Intent(this, DialTypeActivity.class));
                 finish();
                 return;

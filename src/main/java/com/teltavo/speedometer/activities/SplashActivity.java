@@ -12,6 +12,8 @@ import com.teltavo.speedometer.managers.AppPreferences;
 
 public class SplashActivity extends Activity {
 
+    public Handler handler = new Handler();
+
     /**
      * Logs the count before incrementing it. The first launch reports 0 and stores 1.
      */
@@ -33,9 +35,9 @@ public class SplashActivity extends Activity {
         Analytics.getInstance().logEvent("SplashActivity_Created", "SplashActivity");
 
 
-        // Runs on the main thread's looper after 3 * 1000 = 3000 ms. finish() removes the splash,
-        // so Back from MainActivity does not return to it.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on the main thread's looper after 3 * 1000 = 3000 ms, unless Back closed the splash
+        // first. finish() removes the splash, so Back from MainActivity does not return to it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 recordAppOpen();
@@ -46,5 +48,11 @@ public class SplashActivity extends Activity {
             }
         }, 3 * 1000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

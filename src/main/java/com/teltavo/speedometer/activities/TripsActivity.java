@@ -144,9 +144,10 @@ public class TripsActivity extends AppCompatActivity
 
             @Override
             public void onConfirmClicked(Dialog dialog) {
-                // After deleteAll, back navigation opens MainActivity and finishes this screen, so
-                // the dialog is not dismissed separately.
+                // After deleteAll the dialog is dismissed, and back navigation opens MainActivity
+                // and finishes this screen.
                 tripViewModel.deleteAll();
+                dialog.dismiss();
                 TripsActivity.this.onBackPressed();
             }
         };
@@ -214,8 +215,8 @@ public class TripsActivity extends AppCompatActivity
 
     /**
      * Replaces the live tripAdapter with a SortedTripAdapter over a one-time DAO query. From then
-     * on, observer updates still go to tripAdapter, which is no longer attached. An unknown order
-     * changes nothing.
+     * on, observer updates still go to tripAdapter, which is no longer attached. The divider is
+     * added once, by the first sort. An unknown order changes nothing.
      */
     public final void sortTrips(String sortOrder) {
         RecyclerView recyclerView = tripsBinding.tripList;
@@ -226,7 +227,8 @@ public class TripsActivity extends AppCompatActivity
                 // Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
+                if (recyclerView.getItemDecorationCount() == 0)
+                    recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
             case "by_distance":
                 //Sort the trips
@@ -234,7 +236,8 @@ public class TripsActivity extends AppCompatActivity
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
+                if (recyclerView.getItemDecorationCount() == 0)
+                    recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
             case "by_speed":
                 //Sort the trips
@@ -242,7 +245,8 @@ public class TripsActivity extends AppCompatActivity
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
+                if (recyclerView.getItemDecorationCount() == 0)
+                    recyclerView.addItemDecoration(new DividerDecoration(this, Color.GRAY, 0.8f));
                 break;
         }
     }

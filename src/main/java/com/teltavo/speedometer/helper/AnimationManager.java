@@ -29,7 +29,6 @@ public class AnimationManager {
     public void setRightToLeftAnimationLayout(int x, final ConstraintLayout layout) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(layout, "x", x, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppConstant.CONTEXT.getResources().getDisplayMetrics()));
         objectAnimator.setDuration(1000);
-        objectAnimator.start();
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -37,10 +36,11 @@ public class AnimationManager {
                 layout.setVisibility(View.VISIBLE);
             }
         });
+        objectAnimator.start();
     }
 
     /**
-     * Builds a one-second animator from the layout's current x to the given x. Its listener sets
+     * Starts a one-second animator from the layout's current x to the given x. Its listener sets
      * GONE when it starts.
      */
     public void setLeftToRighttAnimationLayout(int x, final ConstraintLayout layout) {
@@ -54,5 +54,6 @@ public class AnimationManager {
                 layout.setVisibility(View.GONE);
             }
         });
+        objectAnimator.start();
     }
 }

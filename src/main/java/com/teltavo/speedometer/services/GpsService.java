@@ -36,21 +36,25 @@ public class GpsService extends Service implements LocationListener, GpsStatus.L
     public LocationManager locationManager;
     public PendingIntent contentIntent;
     public Notification.Builder notificationBuilder;
+    /**
+     * The last fix's speed with its unit, shown as the notification's text.
+     */
+    public String speed;
 
 
     @Override
     public void onLocationChanged(@NonNull Location location) {
-        String speed;
         if (location.hasSpeed()) {
             // A missing preference counts as "km/h"; any other stored value converts to miles per
             // hour.
             if (AppPreferences.getInstance().preferences.getString("meterType", "km/h").equals("km/h")) {
-                // getSpeed is in m/s, and 3.6 turns it into km/h, so 10 m/s gives "36". "%.0f"
-                // rounds to a whole number, and Locale.ENGLISH keeps the digits ASCII.
-                speed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6);
+                // getSpeed is in m/s, and 3.6 turns it into km/h, so 10 m/s gives "36 km/h".
+                // "%.0f" rounds to a whole number, and Locale.ENGLISH keeps the digits ASCII.
+                speed = String.format(Locale.ENGLISH, "%.0f km/h", location.getSpeed() * 3.6);
             } else {
-                // 0.62137119 miles per km, so 10 m/s gives 36 × 0.62137119 ≈ 22.37, shown as "22".
-                speed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119);
+                // 0.62137119 miles per km, so 10 m/s gives 36 × 0.62137119 ≈ 22.37, shown as
+                // "22 mph".
+                speed = String.format(Locale.ENGLISH, "%.0f mph", location.getSpeed() * 3.6 * 0.62137119);
             }
         }
         // The notification is re-posted on each fix only when this option is on; it is off by
@@ -71,6 +75,7 @@ public class GpsService extends Service implements LocationListener, GpsStatus.L
         }
 
         notificationBuilder.setContentTitle(getString(R.string.running))
+                .setContentText(speed)
                 .setSmallIcon(R.drawable.ic_car)
                 .setContentIntent(contentIntent);
 

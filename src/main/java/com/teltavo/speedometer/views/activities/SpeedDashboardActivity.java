@@ -157,9 +157,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         // MediaPlayer.create returns null if the ringtone cannot be prepared, which is why every
         // use of mp checks for null first. mp is static and set to null after release, so the
         // alarm cannot play again until onCreate runs.
-        mp = new MediaPlayer();
-        mLocationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         mp = MediaPlayer.create(getApplicationContext(), uri);
+        mLocationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         GoogleAnalyticsLogs.getInstance().logEvent(SpeedDashboardActivity.this, 3, getClass().getSimpleName());
         viewModel.setSpeedView("0");
@@ -342,19 +341,17 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         data = new DataManager();
         binding.chronometer.stop();
         if (mp != null) {
-            if (mp.isPlaying()) {
-                // Release is attempted only while the alarm is playing. Any exception is caught so
-                // shutdown continues.
-                try {
-                    mp.reset();
-                    mp.stop();
-                    mp.release();
-                    mp = null;
+            // The alarm player is released whether or not it is playing. Any exception is caught so
+            // shutdown continues.
+            try {
+                mp.stop();
+                mp.reset();
+                mp.release();
+                mp = null;
 
-                } catch (Exception e) {
+            } catch (Exception e) {
 
-                    e.printStackTrace();
-                }
+                e.printStackTrace();
             }
         }
         if (alert11 != null) {
@@ -362,6 +359,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                 alert11.dismiss();
             }
         }
+        if (googleApiClient != null)
+            googleApiClient.disconnect();
         stopService(new Intent(getBaseContext(), GpsService.class));
         super.onDestroy();
 
@@ -611,8 +610,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                                 if (mp != null) {
                                     if (mp.isPlaying()) {
                                         try {
-                                            mp.reset();
                                             mp.stop();
+                                            mp.reset();
                                             mp.release();
                                             mp = null;
 
@@ -643,8 +642,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                                             if (mp != null) {
                                                 if (mp.isPlaying()) {
                                                     try {
-                                                        mp.reset();
                                                         mp.stop();
+                                                        mp.reset();
                                                         mp.release();
                                                         mp = null;
                                                     } catch (Exception e) {
@@ -699,10 +698,12 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
 
                     }
                 } else if (Integer.parseInt(currentSpeed) < speedLimit && speedLimit != 0) {
-                    // Dropping below the limit clears the notification. The alarm sound is not
-                    // stopped here.
+                    // Dropping below the limit clears the notification and pauses the alarm
+                    // sound.
                     if (mNotificationManager != null)
                         mNotificationManager.cancelAll();
+                    if (mp != null && mp.isPlaying())
+                        mp.pause();
                 }
             }
 
@@ -763,8 +764,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
 
         distanceSpanable = new SpannableString(String.format("%.3f", distance1) + dis);
 
-        // The span covers the last two characters, which match the two-letter distance units.
-        distanceSpanable.setSpan(new RelativeSizeSpan(0.5f), distanceSpanable.length() - 2, distanceSpanable.length(), 0);
+        // The span covers the distance unit: "m", "km", "mi" or "kn".
+        distanceSpanable.setSpan(new RelativeSizeSpan(0.5f), distanceSpanable.length() - dis.length(), distanceSpanable.length(), 0);
         viewModel.setDistanceView(distanceSpanable.toString());
         binding.setViewModel(viewModel);
 
@@ -797,8 +798,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         if (mp != null) {
             if (mp.isPlaying()) {
                 try {
-                    mp.reset();
                     mp.stop();
+                    mp.reset();
                     mp.release();
                     mp = null;
 
@@ -843,7 +844,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
             max_speedvalue.setText(maxispeed);
 
         if (distances == null) {
-            distancevalue.setText("0 km/h");
+            distancevalue.setText("0 M");
 
         } else
             distancevalue.setText(distances);

@@ -19,6 +19,7 @@ public class CustomAdDialog {
     public CustomAdDialog(Context context, int width) {
         this.context = context;
         this.width=width;
+        this.dialog = new Dialog(context);
 
     }
 

@@ -136,7 +136,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GpsStat
     public void onClick(View view) {
         // History is saved before leaving. NEW_TASK together with CLEAR_TASK makes SettingActivity
         // the only activity in the task, so back cannot return here.
-        HistoryManager.getInstance(getContext()).saveHistoryData(maxSpeed,avgSpeed,distance);
+        HistoryManager.getInstance(getContext()).saveHistoryData(avgSpeed,maxSpeed,distance);
         Intent intent = new Intent(getContext(), SettingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -203,7 +203,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GpsStat
                 currentSpeed = String.format(Locale.ENGLISH, "%.0f",
                         location.getSpeed() * 3.6);
             } else if (SharedPreferenceHelper.getInstance().getStringValue(AppConstant.METER_TYPE, "km/h")
-                    .equals("km/h")) {
+                    .equals("mph")) {
                 currentSpeed = String.format(Locale.ENGLISH, "%.0f",
                         location.getSpeed() * 3.6 * 0.62137119);
             } else {
@@ -271,7 +271,19 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GpsStat
             mapModel.setAvgSpeedView(avgSpeed);
             mapModel.setDistanceView(distance);
             binding.setViewModel(mapModel);
+            // Kept for the history that onClick saves.
+            this.maxSpeed = new SpannableString(maxSpeed);
+            this.distance = new SpannableString(distance);
+            this.avgSpeed = new SpannableString(avgSpeed);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The updates and the status listener registered in onCreateView stop with the view.
+        mLocationManager.removeUpdates(this);
+        mLocationManager.removeGpsStatusListener(this);
+        super.onDestroyView();
     }
 
 
