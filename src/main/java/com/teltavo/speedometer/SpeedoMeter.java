@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp;
 import com.teltavo.speedometer.helper.AppConstant;
 
 /**
- * The application: keeps its context for the helpers of both generations and starts Firebase.
+ * The application: keeps its context for the helpers and starts Firebase.
  */
 public class SpeedoMeter extends Application {
 

@@ -13,10 +13,6 @@ public class AboutUsActivity extends AppCompatActivity {
 
     public AboutUsBinding binding;
 
-    static {
-        AboutUsActivity.class.getClass().getSimpleName();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

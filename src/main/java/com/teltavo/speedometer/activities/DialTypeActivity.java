@@ -26,10 +26,6 @@ public class DialTypeActivity extends AppCompatActivity {
     public Bitmap thirdDialBitmap;
     public ActivityAdHelper helper;
 
-    static {
-        DialTypeActivity.class.getClass().getSimpleName();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -24,7 +24,7 @@ import com.teltavo.speedometer.managers.AppPreferences;
  */
 public class MeterTypeActivity extends AppCompatActivity {
 
-    private static final String TAG = MeterTypeActivity.class.getClass().getSimpleName();
+    private static final String TAG = MeterTypeActivity.class.getSimpleName();
     public MeterTypeActivityBinding binding;
     public ActivityAdHelper adHelper;
 

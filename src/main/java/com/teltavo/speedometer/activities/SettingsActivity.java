@@ -16,7 +16,7 @@ import com.teltavo.speedometer.common.Analytics;
  */
 public class SettingsActivity extends AppCompatActivity {
 
-    private static final String TAG = SettingsActivity.class.getClass().getSimpleName();
+    private static final String TAG = SettingsActivity.class.getSimpleName();
 
     /**
      * Results get the default handling only.

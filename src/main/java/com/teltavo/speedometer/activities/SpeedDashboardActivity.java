@@ -66,10 +66,6 @@ public class SpeedDashboardActivity
         extends AppCompatActivity
         implements SensorEventListener {
 
-    static {
-        SpeedDashboardActivity.class.getClass().getSimpleName();
-    }
-
     public ActivitySpeedDashboardBinding binding;
     public TripViewModel tripViewModel;
     public Dialog dialog;
@@ -629,7 +625,6 @@ public class SpeedDashboardActivity
         // TYPE_ORIENTATION reports the azimuth in degrees in values[0]. It is rounded to whole
         // degrees, so the heading text changes only on full-degree steps.
         float degree = Math.round(event.values[0]);
-        degree = Math.round(event.values[0]);
 
         RotateAnimation ra;
         int rotationDegree = 0;

@@ -23,7 +23,7 @@ import com.teltavo.speedometer.managers.AppPreferences;
  */
 public class SpeedLimitActivity extends AppCompatActivity {
 
-    private static final String TAG = SpeedLimitActivity.class.getClass().getSimpleName();
+    private static final String TAG = SpeedLimitActivity.class.getSimpleName();
     public SpeedLimitBinding speedLimitBinding;
     public ActivityAdHelper speedLimitHelper;
 

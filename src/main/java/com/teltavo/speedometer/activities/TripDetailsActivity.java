@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class TripDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
 
 
-    private static final String TAG = TripDetailsActivity.class.getClass()
+    private static final String TAG = TripDetailsActivity.class
             .getSimpleName();
 
 

@@ -26,7 +26,7 @@ import com.teltavo.speedometer.managers.AppPreferences;
 public class TripSettingsActivity extends AppCompatActivity {
 
 
-    private static final String TAG = TripSettingsActivity.class.getClass()
+    private static final String TAG = TripSettingsActivity.class
             .getSimpleName();
 
     public TripSettingsBinding tripSettingsBinding;

@@ -42,7 +42,7 @@ import java.util.List;
 public class TripsActivity extends AppCompatActivity
         implements OnTripSelectedListener {
 
-    private static final String TAG = TripsActivity.class.getClass()
+    private static final String TAG = TripsActivity.class
             .getSimpleName();
 
     public TripAdapter tripAdapter;

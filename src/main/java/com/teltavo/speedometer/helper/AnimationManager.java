@@ -44,7 +44,6 @@ public class AnimationManager {
      * GONE when it starts.
      */
     public void setLeftToRighttAnimationLayout(int x, final ConstraintLayout layout) {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppConstant.CONTEXT.getResources().getDisplayMetrics());
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(layout, "x", x);
         objectAnimator.setDuration(1000);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
