@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseRefHelper
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setActivity(this);
         System.gc();
 
@@ -360,10 +360,9 @@ public class MainActivity extends AppCompatActivity implements FirebaseRefHelper
                             AppPreferences.getInstance().putBoolean(getString(R.string.npa), true);
                         } else {
                             if (userPrefersAdFree) {
-                                ActivityAdHelper helper = adHelper;
                                 // The purchase flow is started on the UI thread of the helper's
                                 // activity.
-                                helper.activity.runOnUiThread(() -> helper.startPurchase());
+                                adHelper.activity.runOnUiThread(() -> adHelper.startPurchase());
                             }
                         }
                     }

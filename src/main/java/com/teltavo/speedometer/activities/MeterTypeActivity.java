@@ -94,7 +94,7 @@ public class MeterTypeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MeterTypeActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_meter_type);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_meter_type);
         binding.setActivity(this);
         System.gc();
 

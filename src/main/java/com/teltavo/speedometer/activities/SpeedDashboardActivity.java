@@ -1,6 +1,5 @@
 package com.teltavo.speedometer.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -241,8 +240,7 @@ public class SpeedDashboardActivity
             public void onClick(View v) {
                 TripRepository tripRepository = new TripRepository(getApplication());
                 tripRepository.insert(trip);
-                Activity activity = SpeedDashboardActivity.this;
-                activity.startActivity(new Intent(activity, TripsActivity.class));
+                startActivity(new Intent(SpeedDashboardActivity.this, TripsActivity.class));
                 finish();
                 dialog.dismiss();
             }
@@ -478,10 +476,9 @@ public class SpeedDashboardActivity
 
         // Every update is bound to the layout. Alert handling runs only while "speedAlertONOFF" is
         // on, and it is on by default.
-        tripViewModel.getSpeedUpdate().observe(this, new Observer() {
+        tripViewModel.getSpeedUpdate().observe(this, new Observer<SpeedUpdate>() {
             @Override
-            public void onChanged(Object o) {
-                SpeedUpdate speedUpdate = (SpeedUpdate) o;
+            public void onChanged(SpeedUpdate speedUpdate) {
                 binding.setSpeedUpdate(speedUpdate);
                 if (AppPreferences.getInstance().preferences.getBoolean("speedAlertONOFF", true)) {
                     if (speedUpdate.isOverSpeed) {

@@ -82,7 +82,7 @@ public class SpeedLimitActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        speedLimitBinding = (SpeedLimitBinding) DataBindingUtil.setContentView(this, R.layout.activity_speed_limit);
+        speedLimitBinding = DataBindingUtil.setContentView(this, R.layout.activity_speed_limit);
         speedLimitBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("SpeedLimitActivity_Created", "SpeedLimitActivity");

@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RoundCap;
 import com.teltavo.speedometer.R;
 import com.teltavo.speedometer.common.Analytics;
-import com.teltavo.speedometer.dao.TripDao;
 import com.teltavo.speedometer.databinding.TripDetailsBinding;
 import com.teltavo.speedometer.model.Trip;
 import com.teltavo.speedometer.viewmodel.TripViewModel;
@@ -70,7 +69,7 @@ public class TripDetailsActivity extends AppCompatActivity implements OnMapReady
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripDetailsBinding = (TripDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trip_details);
+        tripDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_trip_details);
         tripDetailsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripDetailActivity_Created", "TripDetailActivity");
@@ -83,7 +82,7 @@ public class TripDetailsActivity extends AppCompatActivity implements OnMapReady
 
         tripViewModel = new TripViewModel(getApplication());
 
-        trip = ((TripDao) tripViewModel.tripDao).getTripById(tripId);
+        trip = tripViewModel.tripDao.getTripById(tripId);
 
         // When no trip is found, the views keep their layout text and routePoints stays null, so
         // the map callback draws nothing.

@@ -40,7 +40,7 @@ public class TripSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripSettingsBinding = (TripSettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trip_setting);
+        tripSettingsBinding = DataBindingUtil.setContentView(this, R.layout.activity_trip_setting);
         tripSettingsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripSettings_Created", "TripSettings");

@@ -22,7 +22,6 @@ import com.teltavo.speedometer.adapters.SortedTripAdapter;
 import com.teltavo.speedometer.adapters.TripAdapter;
 import com.teltavo.speedometer.common.Analytics;
 import com.teltavo.speedometer.common.ExitDialog;
-import com.teltavo.speedometer.dao.TripDao;
 import com.teltavo.speedometer.databinding.DialogSortBinding;
 import com.teltavo.speedometer.databinding.TripsBinding;
 import com.teltavo.speedometer.decoration.DividerDecoration;
@@ -86,7 +85,7 @@ public class TripsActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tripsBinding = (TripsBinding) DataBindingUtil.setContentView(this, R.layout.activity_trips);
+        tripsBinding = DataBindingUtil.setContentView(this, R.layout.activity_trips);
         tripsBinding.setLifecycleOwner(this);
         System.gc();
         Analytics.getInstance().logEvent("TripActivity_Created", "TripActivity");
@@ -112,10 +111,9 @@ public class TripsActivity extends AppCompatActivity
 
 
         // Display Data
-        tripViewModel.getTrips().observe(this, new Observer() {
+        tripViewModel.getTrips().observe(this, new Observer<List<Trip>>() {
             @Override
-            public void onChanged(Object o) {
-                List<Trip> trips = (List<Trip>) o;
+            public void onChanged(List<Trip> trips) {
 
                 // A null list and an empty list are handled alike: the adapter is cleared, the
                 // empty view is shown, and isEmpty becomes true.
@@ -157,7 +155,7 @@ public class TripsActivity extends AppCompatActivity
         // Each tap inflates a fresh dialog. sortOrder is a field, so pressing Apply without
         // touching the radio group reuses the last order chosen, which is by_date at first.
         tripsBinding.sortButton.setOnClickListener(view -> {
-            DialogSortBinding sortBinding = (DialogSortBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_sort_selection, null, false);
+            DialogSortBinding sortBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_sort_selection, null, false);
 
             View view1 = sortBinding.getRoot();
             AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -223,7 +221,7 @@ public class TripsActivity extends AppCompatActivity
         switch (sortOrder) {
             case "by_date":
                 //Sort the trips
-                trips = ((TripDao) tripQuery.tripDao).getAllSortedByDate();
+                trips = tripQuery.tripDao.getAllSortedByDate();
                 // Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
@@ -232,7 +230,7 @@ public class TripsActivity extends AppCompatActivity
                 break;
             case "by_distance":
                 //Sort the trips
-                trips = ((TripDao) tripQuery.tripDao).getAllSortedByDistance();
+                trips = tripQuery.tripDao.getAllSortedByDistance();
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);
@@ -241,7 +239,7 @@ public class TripsActivity extends AppCompatActivity
                 break;
             case "by_speed":
                 //Sort the trips
-                trips = ((TripDao) tripQuery.tripDao).getAllSortedBySpeed();
+                trips = tripQuery.tripDao.getAllSortedBySpeed();
                 //Set the adapter
                 listAdapter = new SortedTripAdapter(this, trips, sortOrder, this);
                 recyclerView.setAdapter(listAdapter);

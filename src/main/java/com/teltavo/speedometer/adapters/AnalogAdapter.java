@@ -40,7 +40,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<AnalogAdapter.CustomView
         ImageView imageView;
         CustomViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
     public AnalogAdapter(Context c) {

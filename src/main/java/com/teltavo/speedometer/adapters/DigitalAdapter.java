@@ -37,7 +37,7 @@ public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomVi
         ImageView imageView;
         CustomViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
     public DigitalAdapter(Context c) {

@@ -316,7 +316,6 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.share_app:
-                String playLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 AppShareHelper.getInstance().shareApp(this);
                 break;
             case R.id.history:

@@ -491,7 +491,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
             if (SharedPreferenceHelper.getInstance().getBooleanValue(AppConstant.SPEED_ALERT_ON_OFF, false)) {
                 // The limit is read from preferences on every fix, in the unit it was stored in.
                 // A limit of 0 turns the alert off (see the check below).
-                speedLimit = SharedPreferenceHelper.getInstance().getIntegerValue(AppConstant.SPEED_LIMIT, Integer.parseInt("0"));
+                speedLimit = SharedPreferenceHelper.getInstance().getIntegerValue(AppConstant.SPEED_LIMIT, 0);
 
                 // Convert the stored limit into the currently displayed unit
                 if (SharedPreferenceHelper.getInstance().getStringValue(AppConstant.SPEED_LIMIT_METER_TYPE, "km/h").equals("km/h")) {
@@ -571,12 +571,12 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                         // Use the inflated popup as the dialog's layout
                         alertDialogBuilder.setView(promptsView);
 
-                        final EditText userInput = (EditText) promptsView
+                        final EditText userInput = promptsView
                                 .findViewById(R.id.editTextDialogUserInput);
 
-                        TextView txt_limt = (TextView) promptsView.findViewById(R.id.lim);
+                        TextView txt_limt = promptsView.findViewById(R.id.lim);
                         Log.d("fff", String.valueOf(speedLimit));
-                        TextView txt_speedd = (TextView) promptsView.findViewById(R.id.spppedlimt);
+                        TextView txt_speedd = promptsView.findViewById(R.id.spppedlimt);
                         txt_limt.setText(R.string.limt);
                         txt_speedd.setText(String.valueOf(speedLimit));
 
@@ -588,7 +588,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                                 if (userInput.getText().toString().isEmpty()) {
                                     // An empty entry stores a limit of 0, which disables the alert
                                     // on the next fix.
-                                    SharedPreferenceHelper.getInstance().setIntegerValue(AppConstant.SPEED_LIMIT, Integer.parseInt("0"));
+                                    SharedPreferenceHelper.getInstance().setIntegerValue(AppConstant.SPEED_LIMIT, 0);
                                 } else {
 
 
@@ -903,22 +903,20 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
 
         // Sets an ID for the notification, so it can be updated
         int NOTIFY_ME_ID = 1;
-        Context context = this;
         NotificationManager notificationManager = null;
         // From Android O a channel is required. Creating one that already exists with the same id
         // does not add a second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-            String NOTIFICATION_CHANNEL_ID = "channelId";
             String channelName = "NOTIFICATION_CHANNEL_NAME";
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
 
             // Configure the notification channel.
             notificationChannel.setLightColor(Color.GREEN);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notification = new Notification.Builder(context, notificationChannel.getId());
+            notification = new Notification.Builder(this, notificationChannel.getId());
 
             notification.setContentTitle(getString(R.string.running))
                     .setContentText("Speed limit across the " + speedlimit)

@@ -39,7 +39,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
         System.gc();
         GoogleAnalyticsLogs.getInstance().logEvent(this, 22, getClass().getSimpleName());
         AdManager.getInstance(this).createAndShowBanner(binding.adView);
-        lineColorCode = (ImageView) findViewById(R.id.analogimage);
+        lineColorCode = findViewById(R.id.analogimage);
         // Decoded once per creation and kept in fields; only the colour filters change afterwards.
         analogBitmap = BitmapFactory
                 .decodeResource(getApplicationContext().getResources(), R.drawable.mmanalog);
@@ -48,13 +48,13 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
         mapBitmap = BitmapFactory
                 .decodeResource(getApplicationContext().getResources(), R.drawable.mmmaps);
         lineColorCode.setImageBitmap(analogBitmap);
-        digimg = (ImageView) findViewById(R.id.digimg);
+        digimg = findViewById(R.id.digimg);
         digimg.setImageBitmap(digitalBitmap);
-        mpimg = (ImageView) findViewById(R.id.mpimg);
+        mpimg = findViewById(R.id.mpimg);
         mpimg.setImageBitmap(mapBitmap);
-        angtext = (TextView) findViewById(R.id.angtext);
-        digitext = (TextView) findViewById(R.id.digitext);
-        mptext = (TextView) findViewById(R.id.mptext);
+        angtext = findViewById(R.id.angtext);
+        digitext = findViewById(R.id.digitext);
+        mptext = findViewById(R.id.mptext);
     }
 
     public void onClick(View view) {
