@@ -610,7 +610,7 @@ public class SpeedDashboardActivity
         super.onResume();
         // Compass updates are registered only on API 19 and above. On older releases the heading
         // is never updated.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
                     SensorManager.SENSOR_DELAY_GAME);
     }

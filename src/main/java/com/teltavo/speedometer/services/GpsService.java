@@ -86,7 +86,7 @@ public class GpsService extends Service implements LocationListener, GpsStatus.L
 
     @TargetApi(Build.VERSION_CODES.O)
     public NotificationChannel ensureNotificationChannel(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
         NotificationManager notificationManager =
