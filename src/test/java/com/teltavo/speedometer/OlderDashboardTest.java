@@ -67,7 +67,7 @@ public class OlderDashboardTest extends AppTestBase {
         prefs().edit().putBoolean("speedAlertONOFF", true).putInt("speedLimit", 50).apply();
         SpeedDashboardActivity activity = start(SpeedDashboardActivity.class);
         fix(0, 20);
-        assertTrue(SpeedDashboardActivity.sppeddd);
+        assertTrue(SpeedDashboardActivity.isOverSpeed);
         assertTrue(SpeedDashboardActivity.mp.isPlaying());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
@@ -101,13 +101,13 @@ public class OlderDashboardTest extends AppTestBase {
         ((EditText) limit.findViewById(R.id.editTextDialogUserInput)).setText("25");
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         fix(0.001, 10);
-        assertEquals("19", SpeedDashboardActivity.curntSpeed);
-        assertFalse(SpeedDashboardActivity.sppeddd);
+        assertEquals("19", SpeedDashboardActivity.currentSpeedText);
+        assertFalse(SpeedDashboardActivity.isOverSpeed);
         activity.findViewById(R.id.kmph_btn).performClick();
         fix(0.002, 12);
-        assertFalse(SpeedDashboardActivity.sppeddd);
+        assertFalse(SpeedDashboardActivity.isOverSpeed);
         fix(0.003, 13);
-        assertTrue(SpeedDashboardActivity.sppeddd);
+        assertTrue(SpeedDashboardActivity.isOverSpeed);
     }
 
     @Test

@@ -19,8 +19,9 @@ import com.teltavo.speedometer.helper.SharedPreferenceHelper;
 import com.teltavo.speedometer.views.activities.SpeedDashboardActivity;
 
 /**
- * Shows three analog dial thumbnails. A tap decodes the matching full dial into the static abc and
- * opens SpeedDashboardActivity. The touch-listener methods intercept nothing and handle nothing.
+ * Shows three analog dial thumbnails. A tap decodes the matching full dial into the static
+ * selectedDial and opens SpeedDashboardActivity. The touch-listener methods intercept nothing and
+ * handle nothing.
  */
 public class AnalogAdapter extends RecyclerView.Adapter<AnalogAdapter.CustomViewHolder> implements RecyclerView.OnItemTouchListener {
     private final String TAG = AnalogAdapter.class.getSimpleName();
@@ -62,20 +63,21 @@ public class AnalogAdapter extends RecyclerView.Adapter<AnalogAdapter.CustomView
                 Integer id = (Integer) v.getTag();
                 // The boxed tag is unboxed for this comparison, so ids match by value.
                 if (id == R.drawable.ang33) {
-                    // The decoded dial goes into the static abc, replacing any earlier choice.
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.anaaaalog1);
+                    // The decoded dial goes into the static selectedDial, replacing any earlier
+                    // choice.
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.anaaaalog1);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     // mContext may not be an Activity, and starting an activity from a
                     // non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id == R.drawable.ang44) {
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.newanalogi);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.newanalogi);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id == R.drawable.angdil3) {
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.analog2);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.analog2);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
@@ -83,17 +85,17 @@ public class AnalogAdapter extends RecyclerView.Adapter<AnalogAdapter.CustomView
             }else {
                 Integer id = (Integer) v.getTag();
                 if (id == R.drawable.ang33) {
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.anaaaalog1);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.anaaaalog1);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id == R.drawable.ang44) {
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.newanalogi);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.newanalogi);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id == R.drawable.angdil3) {
-                    abc = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.analog2);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.analog2);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
@@ -106,7 +108,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<AnalogAdapter.CustomView
     /**
      * Shared by all instances. Null until a thumbnail is tapped, then holds the last dial chosen.
      */
-    public static Bitmap abc;
+    public static Bitmap selectedDial;
 
     @Override
     public int getItemCount() {

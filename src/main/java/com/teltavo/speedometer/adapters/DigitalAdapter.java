@@ -17,8 +17,8 @@ import com.teltavo.speedometer.helper.SharedPreferenceHelper;
 import com.teltavo.speedometer.views.activities.SpeedDashboardActivity;
 
 /**
- * Shows three digital dial thumbnails. A tap decodes the matching full image into the static xyz
- * and opens SpeedDashboardActivity.
+ * Shows three digital dial thumbnails. A tap decodes the matching full image into the static
+ * selectedDial and opens SpeedDashboardActivity.
  */
 public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomViewHolder> {
     private final String TAG = DigitalAdapter.class.getSimpleName();
@@ -61,8 +61,9 @@ public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomVi
                 Integer id = (Integer) v.getTag();
                 if (id==R.drawable.digital22){
                     Log.d("vs",v.getTag().toString());
-                    // The decoded image goes into the static xyz, replacing any earlier choice.
-                    xyz = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.digitalx11);
+                    // The decoded image goes into the static selectedDial, replacing any earlier
+                    // choice.
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.digitalx11);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     // mContext may not be an Activity, and starting an activity from such a
                     // context needs FLAG_ACTIVITY_NEW_TASK.
@@ -70,13 +71,13 @@ public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomVi
                     mContext.startActivity(intent);
                 } else if (id==R.drawable.digitsll33){
                     Log.d("vs",v.getTag().toString());
-                    xyz = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitalx2);
+                    selectedDial = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitalx2);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id==R.drawable.ditalll1){
                     Log.d("vs",v.getTag().toString());
-                    xyz = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitaldailouge1);
+                    selectedDial = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitaldailouge1);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
@@ -86,19 +87,19 @@ public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomVi
                 Integer id = (Integer) v.getTag();
                 if (id==R.drawable.digital22){
                     Log.d("vs",v.getTag().toString());
-                    xyz = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.digitalx11);
+                    selectedDial = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.digitalx11);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id==R.drawable.digitsll33){
                     Log.d("vs",v.getTag().toString());
-                    xyz = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitalx2);
+                    selectedDial = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitalx2);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else if (id==R.drawable.ditalll1){
                     Log.d("vs",v.getTag().toString());
-                    xyz = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitaldailouge1);
+                    selectedDial = BitmapFactory.decodeResource( mContext.getResources(), R.drawable.digitaldailouge1);
                     Intent intent = new Intent(mContext, SpeedDashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
@@ -112,7 +113,7 @@ public class DigitalAdapter extends RecyclerView.Adapter<DigitalAdapter.CustomVi
     /**
      * Shared by all instances. Null until a thumbnail is tapped, then holds the last image chosen.
      */
-    public static Bitmap xyz;
+    public static Bitmap selectedDial;
 
     @Override
     public int getItemCount() {

@@ -355,11 +355,11 @@ public class SettingActivity extends AppCompatActivity implements ViewPager.OnPa
 
 
     private void callSpeedLimitFragment() {
-        Intent fragment = new Intent(this, SpeedLimitActivity.class);
+        Intent intent = new Intent(this, SpeedLimitActivity.class);
         Bundle args = new Bundle();
         args.putString("viewType", "activity");
-        fragment.putExtras(args);
-        startActivity(fragment);
+        intent.putExtras(args);
+        startActivity(intent);
     }
 
     private void startNewFragment(Fragment cFragment) {

@@ -86,10 +86,10 @@ import org.greenrobot.eventbus.EventBus;
 public class SpeedDashboardActivity extends AppCompatActivity implements LocationListener, GpsStatus.Listener, HistorySaveListener, ViewPager.OnPageChangeListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     GoogleApiClient googleApiClient;
 
-    AlertDialog alert11;
+    AlertDialog speedLimitDialog;
     HistorySaveListener listener;
     ActivitySpeedDashboadBinding binding;
-    SpeedDashboadFragment SpeedDashboadFragment;
+    SpeedDashboadFragment speedDashboadFragment;
     SpeedDashboadViewPager adapter;
     ArrayList<SpeedDashboadFragment> arrayList;
     SpeedDashboardViewModel viewModel;
@@ -110,12 +110,12 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
     private TextView endtime;
     public static String current_time;
     public static String end_time;
-    public static String curntSpeed;
-    public static String avgspeeed;
-    public static String distances;
-    public static String maxispeed;
+    public static String currentSpeedText;
+    public static String avgSpeedText;
+    public static String distanceText;
+    public static String maxSpeedText;
     public static String end_times;
-    public static boolean sppeddd;
+    public static boolean isOverSpeed;
     public static MediaPlayer mp;
     Notification.Builder notification;
     NotificationManager mNotificationManager;
@@ -127,13 +127,13 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
     String currentSpeed;
     public static int spdLimit;
     int speedLimit;
-    Boolean stime = false;
+    Boolean isStartTimeSet = false;
     SpannableString avgSpeed;
     SpannableString maxSpeed;
     SpannableString distanceSpanable;
     boolean digitalVisible, analogVisible, mapVisible;
     boolean isClickHudBtn = false;
-    boolean isPlaing = false;
+    boolean isAlarmStarted = false;
     boolean isFinished = false;
     boolean speedlimitdialogclicked = false;
     boolean notificationalarm = false;
@@ -211,8 +211,8 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
 
         arrayList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            SpeedDashboadFragment = new SpeedDashboadFragment();
-            arrayList.add(SpeedDashboadFragment);
+            speedDashboadFragment = new SpeedDashboadFragment();
+            arrayList.add(speedDashboadFragment);
         }
         adapter = new SpeedDashboadViewPager(getSupportFragmentManager(), arrayList);
         binding.viewPager.setAdapter(adapter);
@@ -354,9 +354,9 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                 e.printStackTrace();
             }
         }
-        if (alert11 != null) {
-            if (alert11.isShowing()) {
-                alert11.dismiss();
+        if (speedLimitDialog != null) {
+            if (speedLimitDialog.isShowing()) {
+                speedLimitDialog.dismiss();
             }
         }
         if (googleApiClient != null)
@@ -463,13 +463,13 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         if (location.hasSpeed()) {
             // The trip start time is taken once, at the first fix that reports a speed, not when
             // the screen opens.
-            if (stime == false) {
+            if (isStartTimeSet == false) {
                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
                 sdf.setTimeZone(Calendar.getInstance().getTimeZone());
                 current_time = sdf.format(new Date());
                 System.out.println(" UHD time is: " + current_time);
                 Log.d("UHD", current_time);
-                stime = true;
+                isStartTimeSet = true;
             }
             // Location speed is in m/s and the stored speed is always km/h, whatever unit is
             // shown. For example 10 m/s gives 36 km/h, which displays as "22" in mph and "19" in
@@ -534,25 +534,25 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                 }
                 Log.d("speed", currentSpeed);
                 Log.d("limit", String.valueOf(speedLimit));
-                curntSpeed = currentSpeed;
+                currentSpeedText = currentSpeed;
 
                 // This static flag is true only while the current speed is above a non-zero limit.
-                sppeddd = false;
+                isOverSpeed = false;
 
                 // currentSpeed is formatted with "%.0f" in Locale.ENGLISH, so it holds plain
                 // digits that parseInt can read. A speed exactly equal to the limit matches
                 // neither branch, so notifications are left as they are.
                 if (Integer.parseInt(currentSpeed) > speedLimit && speedLimit != 0) {
 
-                    sppeddd = true;
+                    isOverSpeed = true;
 
                     if (mp != null) {
-                        // isPlaing is never cleared in this class, so the looping alarm starts at
-                        // most once per activity instance.
-                        if (!mp.isPlaying() && !isPlaing) {
+                        // isAlarmStarted is never cleared in this class, so the looping alarm starts
+                        // at most once per activity instance.
+                        if (!mp.isPlaying() && !isAlarmStarted) {
                             mp.setLooping(true);
                             mp.start();
-                            isPlaing = true;
+                            isAlarmStarted = true;
                         }
                     }
                     // speedlimitdialogclicked is set once the dialog is shown and is never reset
@@ -574,11 +574,11 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                         final EditText userInput = promptsView
                                 .findViewById(R.id.editTextDialogUserInput);
 
-                        TextView txt_limt = promptsView.findViewById(R.id.lim);
+                        TextView limitLabel = promptsView.findViewById(R.id.lim);
                         Log.d("fff", String.valueOf(speedLimit));
-                        TextView txt_speedd = promptsView.findViewById(R.id.spppedlimt);
-                        txt_limt.setText(R.string.limt);
-                        txt_speedd.setText(String.valueOf(speedLimit));
+                        TextView limitValue = promptsView.findViewById(R.id.spppedlimt);
+                        limitLabel.setText(R.string.limt);
+                        limitValue.setText(String.valueOf(speedLimit));
 
                         alertDialogBuilder.setCancelable(true);
 
@@ -621,7 +621,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                                         }
                                     }
                                 }
-                                sppeddd = false;
+                                isOverSpeed = false;
                                 dialog.cancel();
 
                                 Log.d("sslimit", String.valueOf(speedLimit));
@@ -662,7 +662,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                             createNotification(String.valueOf(speedLimit));
                         }
                         // create alert dialog
-                        alert11 = alertDialogBuilder.create();
+                        speedLimitDialog = alertDialogBuilder.create();
 
                         // handler to dismiss the dialog automatically
                         Handler handler = new Handler();
@@ -671,23 +671,23 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (alert11 != null) {
-                                    if (alert11.isShowing()) {
-                                        alert11.dismiss();
+                                if (speedLimitDialog != null) {
+                                    if (speedLimitDialog.isShowing()) {
+                                        speedLimitDialog.dismiss();
                                     }
                                 }
                             }
                         }, 20000);
 
                         // make sure that dialog does not overlap another one
-                        if (alert11 != null && alert11.isShowing()) {
-                            alert11.dismiss();
+                        if (speedLimitDialog != null && speedLimitDialog.isShowing()) {
+                            speedLimitDialog.dismiss();
                         } else {
-                            if (alert11 != null) {
+                            if (speedLimitDialog != null) {
                                 // Showing a dialog on a finishing activity would fail because its
                                 // window is going away, so show is skipped in that case.
                                 if (!isFinishing())
-                                    alert11.show();
+                                    speedLimitDialog.show();
                                 speedlimitdialogclicked = true;
                             } else {
                                 Toast.makeText(getApplicationContext(), "rotate occur",
@@ -772,9 +772,9 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
 
         // These statics feed the summary dialog in onBackPressed. They stay null until the first
         // fix, and the dialog then shows defaults.
-        avgspeeed = viewModel.getAvgSpeedView();
-        distances = viewModel.getDistanceView();
-        maxispeed = viewModel.getMaxSpeedView();
+        avgSpeedText = viewModel.getAvgSpeedView();
+        distanceText = viewModel.getDistanceView();
+        maxSpeedText = viewModel.getMaxSpeedView();
 
         Log.d("Test", "onLocationChanged: getspeed" + viewModel.getAvgSpeedView());
         Log.d("Test", "onLocationChangeddistance: " + viewModel.getDistanceView());
@@ -833,25 +833,25 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
         endtime = dialog.findViewById(R.id.endtime);
 
 
-        if (avgspeeed == null) {
+        if (avgSpeedText == null) {
             avg_speedvalue.setText("0 km/h");
         } else
-            avg_speedvalue.setText(avgspeeed);
+            avg_speedvalue.setText(avgSpeedText);
 
-        if (maxispeed == null) {
+        if (maxSpeedText == null) {
             max_speedvalue.setText("0 km/h");
         } else
-            max_speedvalue.setText(maxispeed);
+            max_speedvalue.setText(maxSpeedText);
 
-        if (distances == null) {
+        if (distanceText == null) {
             distancevalue.setText("0 M");
 
         } else
-            distancevalue.setText(distances);
+            distancevalue.setText(distanceText);
         time.setText(current_time);
         endtime.setText(currentTime);
-        Button stoP_speed_btn = dialog.findViewById(R.id.save_btn);
-        Button stoP_list_btn = dialog.findViewById(R.id.dont_save_btn);
+        Button saveButton = dialog.findViewById(R.id.save_btn);
+        Button dontSaveButton = dialog.findViewById(R.id.dont_save_btn);
         Button rate_us_btn = dialog.findViewById(R.id.rate_us_btn);
         // The rate button appears once the shared counter reaches 3, and the counter then starts
         // again from 0.
@@ -859,7 +859,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
             rate_us_btn.setVisibility(View.VISIBLE);
             ExitDialog.mcount = 0;
         }
-        stoP_speed_btn.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The spannables saved here are the values from the last fix. They are null if no
@@ -870,7 +870,7 @@ public class SpeedDashboardActivity extends AppCompatActivity implements Locatio
                 dialog.dismiss();
             }
         });
-        stoP_list_btn.setOnClickListener(new View.OnClickListener() {
+        dontSaveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SpeedDashboardActivity.this, MainActivity.class);

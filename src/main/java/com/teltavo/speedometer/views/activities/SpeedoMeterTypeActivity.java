@@ -26,7 +26,7 @@ import com.teltavo.speedometer.helper.SharedPreferenceHelper;
  */
 public class SpeedoMeterTypeActivity extends AppCompatActivity {
     ActivitySpeedoMeterTypeBinding binding;
-    ImageView lineColorCode, digimg, mpimg;
+    ImageView analogImage, digimg, mpimg;
     Bitmap analogBitmap, digitalBitmap, mapBitmap;
     TextView digitext, angtext, mptext;
 
@@ -39,7 +39,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
         System.gc();
         GoogleAnalyticsLogs.getInstance().logEvent(this, 22, getClass().getSimpleName());
         AdManager.getInstance(this).createAndShowBanner(binding.adView);
-        lineColorCode = findViewById(R.id.analogimage);
+        analogImage = findViewById(R.id.analogimage);
         // Decoded once per creation and kept in fields; only the colour filters change afterwards.
         analogBitmap = BitmapFactory
                 .decodeResource(getApplicationContext().getResources(), R.drawable.mmanalog);
@@ -47,7 +47,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
                 .decodeResource(getApplicationContext().getResources(), R.drawable.mmdigital);
         mapBitmap = BitmapFactory
                 .decodeResource(getApplicationContext().getResources(), R.drawable.mmmaps);
-        lineColorCode.setImageBitmap(analogBitmap);
+        analogImage.setImageBitmap(analogBitmap);
         digimg = findViewById(R.id.digimg);
         digimg.setImageBitmap(digitalBitmap);
         mpimg = findViewById(R.id.mpimg);
@@ -72,7 +72,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
                 // Highlights the tapped item; onResume resets it to white when the user comes
                 // back.
                 int newTextColor = Color.parseColor("#4ef0ff");
-                lineColorCode.setColorFilter(newTextColor);
+                analogImage.setColorFilter(newTextColor);
                 angtext.setTextColor(Color.parseColor("#4ef0ff"));
                 // Only the "cycle" vehicle type, which is also the default, opens the meter
                 // directly. Every other type goes to SpeedLimitActivity instead.
@@ -160,7 +160,7 @@ public class SpeedoMeterTypeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         int newTextColor = Color.parseColor("#FFFFFF");
-        lineColorCode.setColorFilter(newTextColor);
+        analogImage.setColorFilter(newTextColor);
         digimg.setColorFilter(newTextColor);
         mpimg.setColorFilter(newTextColor);
         angtext.setTextColor(Color.parseColor("#FFFFFF"));

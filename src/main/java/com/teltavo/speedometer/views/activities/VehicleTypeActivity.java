@@ -31,7 +31,7 @@ import com.teltavo.speedometer.helper.SharedPreferenceHelper;
  */
 public class VehicleTypeActivity extends AppCompatActivity {
 
-    RelativeLayout xyz, carlayout;
+    RelativeLayout cycleLayout, carlayout;
     ImageView cycle_btn, car_btn;
     Bitmap cycle, car;
     ActivityVehicleTypeBinding binding;
@@ -45,7 +45,7 @@ public class VehicleTypeActivity extends AppCompatActivity {
 
         System.gc();
 
-        xyz = findViewById(R.id.xyz);
+        cycleLayout = findViewById(R.id.xyz);
         carlayout = findViewById(R.id.carlayout);
         cartext = findViewById(R.id.cartext);
         cyletext = findViewById(R.id.cyletext);

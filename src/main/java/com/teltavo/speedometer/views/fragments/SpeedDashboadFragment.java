@@ -69,20 +69,20 @@ public class SpeedDashboadFragment extends Fragment implements OnMapReadyCallbac
         System.gc();
         // Uses the dial bitmap held by AnalogAdapter if one is set, otherwise the default
         // resource. The digital background below follows the same rule.
-        if(AnalogAdapter.abc==null){
+        if(AnalogAdapter.selectedDial==null){
             bitmap = BitmapFactory.decodeResource(getContext().getResources(),
                     R.drawable.newanalogi);
             binding.imageSpeedometer.setImageSpeedometer(bitmap);
         }
         else {
-            binding.imageSpeedometer.setImageSpeedometer(AnalogAdapter.abc);
+            binding.imageSpeedometer.setImageSpeedometer(AnalogAdapter.selectedDial);
         }
-        if(DigitalAdapter.xyz==null){
+        if(DigitalAdapter.selectedDial==null){
             bitmap = BitmapFactory.decodeResource(getContext().getResources(),
                     R.drawable.digitalx11);
             binding.speedView.setBackground(new BitmapDrawable(getResources(), bitmap));
         }else{
-            binding.speedView.setBackground(new BitmapDrawable(getResources(), DigitalAdapter.xyz));
+            binding.speedView.setBackground(new BitmapDrawable(getResources(), DigitalAdapter.selectedDial));
         }
 
         GoogleAnalyticsLogs.getInstance().logEvent(getContext(), 4, getClass().getSimpleName());
@@ -128,12 +128,12 @@ public class SpeedDashboadFragment extends Fragment implements OnMapReadyCallbac
         binding.imageSpeedometer.speedTo(Integer.parseInt(model.getSpeed()));
         binding.speedView.setText(model.getSpeed());
             // Red when the SpeedDashboardActivity flag is set, white otherwise.
-            if (SpeedDashboardActivity.sppeddd)
+            if (SpeedDashboardActivity.isOverSpeed)
             {
                 binding.speedView.setTextColor(getResources().getColor(R.color.red));
 
             }
-            else if(!(SpeedDashboardActivity.sppeddd))
+            else if(!(SpeedDashboardActivity.isOverSpeed))
             {
                 binding.speedView.setTextColor(getResources().getColor(R.color.whiteColor));
             }
