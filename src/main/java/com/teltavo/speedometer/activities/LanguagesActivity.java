@@ -167,7 +167,7 @@ public class LanguagesActivity extends AppCompatActivity {
         binding.lvLanguages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                CheckBox whiteB = view.findViewById(R.id.cb_language);
+                CheckBox checkBox = view.findViewById(R.id.cb_language);
                 Language language = (Language) adapterView.getAdapter().getItem(i);
                 // At most one checkbox stays checked: the previous one is cleared before the
                 // tapped row is checked. The pick is only kept in fields until the save button is
@@ -175,8 +175,8 @@ public class LanguagesActivity extends AppCompatActivity {
                 if (selectedCheckBox != null) {
                     selectedCheckBox.setChecked(false);
                 }
-                whiteB.setChecked(true);
-                selectedCheckBox = whiteB;
+                checkBox.setChecked(true);
+                selectedCheckBox = checkBox;
                 languageCode = language.code;
                 languageId = language.id;
             }

@@ -425,9 +425,9 @@ public class SpeedDashboardActivity
             e.printStackTrace();
         }
         mapFragment = new MapMeterFragment();
-        FragmentTransaction mapFragmentManager = getSupportFragmentManager().beginTransaction();
-        mapFragmentManager.replace(R.id.speed_view_fragment, mapFragment, "mapFragment");
-        mapFragmentManager.commit();
+        FragmentTransaction mapFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mapFragmentTransaction.replace(R.id.speed_view_fragment, mapFragment, "mapFragment");
+        mapFragmentTransaction.commit();
         getSupportFragmentManager().executePendingTransactions();
 
         // The two meters are the same fragment class. They differ only in the "type" argument set

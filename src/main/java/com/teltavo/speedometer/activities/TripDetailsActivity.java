@@ -111,7 +111,7 @@ public class TripDetailsActivity extends AppCompatActivity implements OnMapReady
 
 
     @Override
-    public void onMapReady(GoogleMap MAP) {
+    public void onMapReady(GoogleMap map) {
         if (routePoints != null) {
             PolylineOptions polylineOptions = new PolylineOptions();
 
@@ -120,7 +120,7 @@ public class TripDetailsActivity extends AppCompatActivity implements OnMapReady
                 polylineOptions.add(latLng);
             }
 
-            Polyline polyline = MAP.addPolyline(polylineOptions);
+            Polyline polyline = map.addPolyline(polylineOptions);
 
             polyline.setStartCap(new RoundCap());
             polyline.setEndCap(new RoundCap());
@@ -135,20 +135,20 @@ public class TripDetailsActivity extends AppCompatActivity implements OnMapReady
             // one-point route puts both markers at the same position.
             start.position(routePoints.get(0));
 
-            MAP.addMarker(start).setTitle("Starting Point");
+            map.addMarker(start).setTitle("Starting Point");
 
 
             MarkerOptions dest = new MarkerOptions();
             dest.position(routePoints.get(routePoints.size() - 1));
 
-            MAP.addMarker(dest).setTitle("Destination Point");
+            map.addMarker(dest).setTitle("Destination Point");
 
 
             // move the camera to the starting point
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(
                     routePoints.get(0).latitude, routePoints.get(0).longitude),
                     12.0F);
-            MAP.moveCamera(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         }
     }
 

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists saved trips. tripViewModel holds a TripRepository, which supplies the observed list and
- * deleteAll, while tripQuery holds the TripViewModel whose DAO serves the sorted queries.
+ * Lists saved trips. tripRepository supplies the observed list and deleteAll, while tripQuery
+ * holds the TripViewModel whose DAO serves the sorted queries.
  */
 public class TripsActivity extends AppCompatActivity
         implements OnTripSelectedListener {
@@ -46,7 +46,7 @@ public class TripsActivity extends AppCompatActivity
 
     public TripAdapter tripAdapter;
     public SortedTripAdapter listAdapter;
-    public TripRepository tripViewModel;
+    public TripRepository tripRepository;
     public TripsBinding tripsBinding;
     public ExitDialog confirmDialog;
     /**
@@ -101,7 +101,7 @@ public class TripsActivity extends AppCompatActivity
         tripAdapter = new TripAdapter(getApplication(),this);
 
 
-        tripViewModel = new TripRepository(getApplication());
+        tripRepository = new TripRepository(getApplication());
 
 
         // Layout Manager
@@ -111,7 +111,7 @@ public class TripsActivity extends AppCompatActivity
 
 
         // Display Data
-        tripViewModel.getTrips().observe(this, new Observer<List<Trip>>() {
+        tripRepository.getTrips().observe(this, new Observer<List<Trip>>() {
             @Override
             public void onChanged(List<Trip> trips) {
 
@@ -144,7 +144,7 @@ public class TripsActivity extends AppCompatActivity
             public void onConfirmClicked(Dialog dialog) {
                 // After deleteAll the dialog is dismissed, and back navigation opens MainActivity
                 // and finishes this screen.
-                tripViewModel.deleteAll();
+                tripRepository.deleteAll();
                 dialog.dismiss();
                 TripsActivity.this.onBackPressed();
             }
